@@ -1,0 +1,176 @@
+package com.pelnora.minshair.activity.work.office.msg;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.pelnora.minshair.R;
+import com.pelnora.minshair.adapter.GroupNoticeAdapter;
+import com.pelnora.minshair.base.BaseActivity;
+import com.pelnora.minshair.entity.GroupNoticeEntity;
+import com.pelnora.minshair.utils.SharedPutils;
+import com.pelnora.minshair.utils.ToastUtil;
+import com.pelnora.minshair.view.LoadMore.ListViewFinal;
+import com.pelnora.minshair.view.LoadMore.OnLoadMoreListener;
+import com.pelnora.minshair.view.refresh.PtrClassicFrameLayout;
+import com.pelnora.minshair.view.refresh.PtrDefaultHandler;
+import com.pelnora.minshair.view.refresh.PtrFrameLayout;
+import com.pelnora.minshair.view.refresh.PtrHandler;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+public class GroupNoticeActivity extends BaseActivity {
+
+
+    @Bind(R.id.rl_back)
+    RelativeLayout rlBack;
+    @Bind(R.id.tv_title)
+    TextView tvTitle;
+    @Bind(R.id.tv_desc)
+    TextView tvDesc;
+    @Bind(R.id.ll_empty)
+    LinearLayout llEmpty;
+
+    private GroupNoticeAdapter adapter;
+    private SharedPutils sp;
+
+    private ListViewFinal lv;
+
+    private PtrClassicFrameLayout ptr;
+
+    private int mpage = 1;
+
+    private List<GroupNoticeEntity.ResultBean> mdatas = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.msg_activity_groupnotice);
+        ButterKnife.bind(this);
+        initView();
+    }
+
+    private void initView() {
+        tvTitle.setText("同事圈通知");
+        lv = (ListViewFinal) findViewById(R.id.lv);
+        ptr = (PtrClassicFrameLayout) findViewById(R.id.ptr);
+        sp = SharedPutils.getPreferences(context);
+        adapter = new GroupNoticeAdapter(this, mdatas);
+        lv.setAdapter(adapter);
+        showWaitDialog("", false, null);
+        initPtr();
+    }
+
+    private void initPtr() {
+
+        // Ptr(top) Refresh
+        ptr.setLastUpdateTimeRelateObject(this);
+        ptr.disableWhenHorizontalMove(true);
+        ptr.setEnabledNextPtrAtOnce(true);
+        ptr.setPtrHandler(new PtrHandler() {
+            @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content,
+                                             View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(
+                        frame, content, header);
+            }
+
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                loadData(1);
+            }
+        });
+
+        // Ptr(bottom) LoadMore
+        lv.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void loadMore() {
+                loadData(mpage);
+            }
+        });
+        ptr.autoRefresh();
+    }
+
+    private void loadData(final int page) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("user_id", sp.getUserID());
+        map.put("company_id", sp.getCompany_id());
+        map.put("page", page + "");
+        GetBuilder builder = OkHttpUtils.get();
+        GetBuilder url = builder.url("http://www.erp-portal.example/apis/circle/message-list");
+        url.params(map).build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                ToastUtil.showToast(context, getString(R.string.net_error),
+                        Toast.LENGTH_SHORT);
+                dismissDialog();
+                if (page == 1) {
+                    ptr.refreshComplete();
+                } else {
+                    lv.onLoadMoreComplete();
+                }
+                lv.showFailUI();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                dismissDialog();
+                showLog(response);
+                String code = JSONObject.parseObject(response).getString("code");
+                try {
+                    if (code.equals("200")) {
+                        String result = JSONObject.parseObject(response).getString(
+                                "result");
+                        List<GroupNoticeEntity.ResultBean> datas = JSON
+                                .parseArray(result, GroupNoticeEntity.ResultBean.class);
+                        if (page == 1) {
+                            mdatas.clear();
+                            ptr.refreshComplete();
+                            if (datas.size() == 0) {
+                                llEmpty.setVisibility(View.VISIBLE);
+                                ptr.setVisibility(View.GONE);
+                            } else {
+                                llEmpty.setVisibility(View.GONE);
+                                ptr.setVisibility(View.VISIBLE);
+                            }
+                        } else {
+                            lv.onLoadMoreComplete();
+                        }
+                        mpage = page + 1;
+                        mdatas.addAll(datas);
+                        if (datas.size() < 10) {
+                            lv.setHasLoadMore(false);
+                        } else {
+                            lv.setHasLoadMore(true);
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @OnClick(R.id.rl_back)
+    public void onClick() {
+        finish();
+    }
+}

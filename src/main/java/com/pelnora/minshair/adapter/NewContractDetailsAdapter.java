@@ -1,0 +1,78 @@
+package com.pelnora.minshair.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.pelnora.minshair.R;
+import com.pelnora.minshair.entity.NewContractDetailsEntity;
+
+import java.util.List;
+
+/**
+ * Contract rows showing creation time, customer name and name, in the same row layout as the clue
+ * and customer adapters.
+ */
+public class NewContractDetailsAdapter extends BaseAdapter {
+
+
+	private List<NewContractDetailsEntity.ResultBean> mdatas;
+	private Context mcontext;
+
+	public NewContractDetailsAdapter(Context mcontext, List<NewContractDetailsEntity.ResultBean> mdatas) {
+		this.mcontext = mcontext;
+		this.mdatas = mdatas;
+	}
+
+	@Override
+	public int getCount() {
+		return mdatas.size();
+	}
+
+	@Override
+	public Object getItem(int i) {
+		return mdatas.get(i);
+	}
+
+	@Override
+	public long getItemId(int i) {
+		// Every row reports id 0, so ids cannot tell rows apart.
+		return 0;
+	}
+
+	@Override
+	public View getView(int i, View view, ViewGroup viewGroup) {
+		View view1 ;
+		viewHolder viewHolder;
+		// The holder is stored as the tag so recycled rows skip findViewById.
+		if (view == null){
+			viewHolder = new viewHolder();
+
+			view1 = LayoutInflater.from(mcontext).inflate(R.layout.work_newcontractdetails_activity_item,viewGroup,false);
+			viewHolder.tv_data = (TextView) view1.findViewById(R.id.tv_data);
+			viewHolder.tv_compara = (TextView) view1.findViewById(R.id.tv_compara);
+			viewHolder.tv_creat = (TextView) view1.findViewById(R.id.tv_creat);
+			view1.setTag(viewHolder);
+		}else {
+
+			view1 = view;
+			viewHolder= (NewContractDetailsAdapter.viewHolder) view1.getTag();
+		}
+
+		viewHolder.tv_data.setText(mdatas.get(i).getCreated_at());
+		viewHolder.tv_compara.setText(mdatas.get(i).getCustorm_name());
+		viewHolder.tv_creat.setText(mdatas.get(i).getName());
+
+		return view1;
+	}
+
+
+	class viewHolder {
+		TextView tv_data;
+		TextView tv_compara;
+		TextView tv_creat;
+	}
+}
