@@ -45,7 +45,7 @@ public class SelectImageUtils {
             public void onItemClick(int position, View v) {
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
-                    int pictureType = media.getPictureType();//判断是否是视频
+                    String pictureType = media.getPictureType();//判断是否是视频
                     switch (PictureMimeType.pictureToVideo(pictureType)) {
                         case 1:
 
@@ -91,7 +91,7 @@ public class SelectImageUtils {
             public void onItemClick(int position, View v) {
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
-                    int pictureType = media.getPictureType();//判断是否是视频
+                    String pictureType = media.getPictureType();//判断是否是视频
                     switch (PictureMimeType.pictureToVideo(pictureType)) {
                         case 1:
                             PictureSelector.create(SelectImageUtils.this.activity).externalPicturePreview(position, selectList);

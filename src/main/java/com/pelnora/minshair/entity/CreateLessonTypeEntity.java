@@ -1,0 +1,27 @@
+package com.pelnora.minshair.entity;
+
+/**
+ * A lesson type that can be arranged.
+ */
+public class CreateLessonTypeEntity {
+    public static class ResultBean {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

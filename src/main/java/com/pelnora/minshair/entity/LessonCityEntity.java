@@ -1,0 +1,35 @@
+package com.pelnora.minshair.entity;
+
+/**
+ * A city of the lesson area picker.
+ */
+public class LessonCityEntity {
+    public static class ResultBean {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        /**
+         * The name, which the picker wheel shows.
+         */
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+}

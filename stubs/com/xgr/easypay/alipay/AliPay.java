@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the EasyPay payment library (com.xgr.easypay), which no registry serves: the Alipay way of
+ * paying, passed to EasyPay.pay (which always answers unpaid outside tests).
+ */
+package com.xgr.easypay.alipay;
+
+public class AliPay {
+}

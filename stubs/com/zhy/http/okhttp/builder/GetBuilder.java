@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the okhttputils library (com.zhy.http.okhttp), which no registry serves: a GET request whose
+ * parameters go into the query string.
+ */
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
+public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
+
+    @Override
+    public RequestCall build() {
+        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (e.getValue() != null) {
+                builder.addQueryParameter(e.getKey(), e.getValue());
+            }
+        }
+        return new RequestCall(new Request.Builder().url(builder.build()).get().build());
+    }
+}
