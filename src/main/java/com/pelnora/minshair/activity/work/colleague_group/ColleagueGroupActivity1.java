@@ -188,8 +188,8 @@ public class ColleagueGroupActivity1 extends OfficeBaseActivity {
     private void switchTab(boolean my) {
         isMyTab = my;
         selectTab(my ? 0 : 1, tvMyGroup, tvAllGroup);
-        etSearch.setText("");
         lvGroup.setAdapter(my ? mMyAdapter : mAllAdapter);
+        etSearch.setText("");
         if (my) {
             loadMyGroups(null);
         } else {
