@@ -89,7 +89,8 @@ public class MyDiscipleActivity extends BaseActivity {
                             String code = jsonObject.getString("code");
                             if (code.equals("200")) {
                                 String result = JSONObject.parseObject(response).getString("result");
-                                mDatas = JSON.parseArray(result, DiscipleEntity.ResultBean.class);
+                                mDatas.clear();
+                                mDatas.addAll(JSON.parseArray(result, DiscipleEntity.ResultBean.class));
                                 mAdapter = new DiscipleAdapter(context,mDatas);
                                 lv.setAdapter(mAdapter);
                             } else {
