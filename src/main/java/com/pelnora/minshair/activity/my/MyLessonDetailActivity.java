@@ -82,7 +82,7 @@ public class MyLessonDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         position = getIntent().getStringExtra("lesson_id");
         lessonorder = getIntent().getStringExtra("lesson_order");
-        start = getIntent().getStringExtra("start");
+        start = getIntent().hasExtra("start") ? getIntent().getStringExtra("start") : start;
 
         EventBus.getDefault().register(this);
 
