@@ -175,11 +175,11 @@ public class WithDrawActivity extends BaseActivity {
                                 for (int i = 0; i < mList.size(); i++) {
                                     if (mList.get(i).getName().trim().equals("已激活积分")) {
                                         ll_one.setVisibility(View.VISIBLE);
-                                        tvIntegral.setText(mList.get(i).getValue());
+                                        tvIntegral.setText(String.valueOf(mList.get(i).getValue()));
                                     }
                                     if (mList.get(i).getName().trim().equals("直推奖")) {
                                         ll_award.setVisibility(View.VISIBLE);
-                                        tvAward.setText(mList.get(i).getValue());
+                                        tvAward.setText(String.valueOf(mList.get(i).getValue()));
                                     }
                                 }
                             } else {
