@@ -77,6 +77,8 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     private void loadView() {
+        num = Integer.parseInt(number);
+        mTopPanel.setNum(number);
         mTopPanel.setOnclickJian(new View.OnClickListener() {
 
             @Override
@@ -173,7 +175,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         pprice=jsonObject.getString("y_price");
                         tvPrice.setText("¥ "+pprice);
                         mTvBalance.setText("¥ " +jsonObject.getString("user_balance"));
-                        mPriceYf.setText("￥" +jsonObject.getString("y_price"));
+                        statistics();
 
                         WindowManager wm = (WindowManager) MyApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);
                         if (wm != null) {
