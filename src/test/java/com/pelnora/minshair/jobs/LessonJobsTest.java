@@ -16,8 +16,11 @@ import com.pelnora.minshair.AppTest;
 import com.pelnora.minshair.MainActivity;
 import com.pelnora.minshair.R;
 import com.pelnora.minshair.activity.lesson.AnnualCardActivity;
+import com.pelnora.minshair.activity.lesson.AnnualCardDetailActivity;
+import com.pelnora.minshair.activity.lesson.BuyAnnualActivity;
 import com.pelnora.minshair.activity.lesson.LessonDetailsActivity;
 import com.pelnora.minshair.activity.lesson.LessonListActivity;
+import com.pelnora.minshair.activity.lesson.OrderAnnualCardActivity;
 import com.pelnora.minshair.activity.lesson.OrderDetailsActivity;
 import com.pelnora.minshair.activity.lesson.PaySuccessActivity;
 import com.pelnora.minshair.activity.lesson.PaymentOrderActivity;
@@ -27,6 +30,7 @@ import com.xgr.easypay.EasyPay;
 import com.xgr.easypay.alipay.AliPay;
 import com.xgr.easypay.alipay.AlipayInfoImpli;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -54,6 +58,15 @@ public class LessonJobsTest extends AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** The texts of every row of a list, as scrolling through it shows them. */
+    private static List<String> rows(ListView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.addAll(visibleTexts(list.getAdapter().getView(i, null, list)));
+        }
+        return texts;
     }
 
     private void tapRow(ListView list, int position) {
@@ -230,5 +243,79 @@ public class LessonJobsTest extends AppTest {
         Intent booking = started(success, CourseListActivity.class);
         assertEquals(Arrays.asList("51", "KC001", "1"), Arrays.asList(booking.getStringExtra("id"),
                 booking.getStringExtra("ordercode"), booking.getStringExtra("courseState")));
+    }
+
+    private AnnualCardDetailActivity annualCardDetail(String id) {
+        backend.answer("/apis/msmy/erweimas/niankas", "[{id:'61',title:'金卡',image:'[\"n1.jpg\"]',jiesao:'全年任选'},"
+                + "{id:'62',title:'银卡',image:'[\"n2.jpg\"]',jiesao:'半年任选'}]");
+        backend.answer("/apis/msmy/erweimas/niankaone", "{id:'" + id + "',title:'银卡',price:'1980',content:'<p>年卡</p>',image:'[\"n2.jpg\"]',"
+                + "currInfo:[{name:'剪发基础',pic:'',created_at:'2019-12-31 00:00',start_time:'2019-01-01 00:00'},"
+                + "{name:'烫染进阶',pic:'',created_at:'2020-06-30',start_time:'2020-01-01'}]}");
+        MainActivity main = lessonTab();
+        click(((RecyclerView) main.findViewById(R.id.lv)).getChildAt(1).findViewById(R.id.iv));
+        AnnualCardActivity cards = next(main);
+        assertTrue(visibleTexts(cards.findViewById(R.id.lv)).containsAll(Arrays.asList("金卡", "简介：全年任选", "银卡", "简介：半年任选")));
+        click(((ListView) cards.findViewById(R.id.lv)).getChildAt(1).findViewById(R.id.rl_lesson));
+        return next(cards);
+    }
+
+    @Test
+    public void annualCardsListAndShowACardsLessons() {
+        AnnualCardDetailActivity card = annualCardDetail("62");
+        assertEquals("62", backend.last("/apis/msmy/erweimas/niankaone").param("id"));
+        assertEquals(Arrays.asList("银卡", "￥1980"), Arrays.asList(text(card, R.id.tv_ks), text(card, R.id.tv_price)));
+        assertTrue(rows((ListView) card.findViewById(R.id.lv)).containsAll(Arrays.asList("剪发基础", "2019-01-01至2019-12-31", "烫染进阶")));
+    }
+
+    @Test
+    public void noAnnualCardsSaysSo() {
+        backend.answer("/apis/msmy/erweimas/niankas", "[]");
+        AnnualCardActivity cards = start(AnnualCardActivity.class);
+        assertEquals("暂无课程信息", text(cards, R.id.tv_desc));
+    }
+
+    @Test
+    public void annualCardWithoutAnIdCannotBeBought() {
+        AnnualCardDetailActivity card = annualCardDetail("");
+        click(card, R.id.tv_buy);
+        assertNull(shadowOf(card).getNextStartedActivity());
+    }
+
+    @Test
+    public void buyingAnAnnualCardReachesThePaymentAndShowsUnpaid() {
+        AnnualCardDetailActivity card = annualCardDetail("62");
+        backend.answer("/apis/msmy/erweimas/before-buy", "{userInfo:{balance:'300.00'},nianka:{id:'62',price:'1980',title:'银卡',"
+                + "image:'[\"n2.jpg\"]',currinfo:[{name:'剪发基础',pic:''},{name:'烫染进阶',pic:''}]}}");
+        backend.answer("/apis/msmy/erweimas/buynianka", "{ordernum:'NK001',is_balance:'1',is_integral:'1',is_daifu:'1',is_alipay:'1'}");
+        backend.answer("/ms-alipay/notify-url", "alipay_sdk=NK001");
+        click(card, R.id.tv_buy);
+        OrderAnnualCardActivity order = next(card);
+        assertEquals(Arrays.asList("62", "7"), Arrays.asList(backend.last("/apis/msmy/erweimas/before-buy").param("id"),
+                backend.last("/apis/msmy/erweimas/before-buy").param("user_id")));
+        assertEquals(Arrays.asList("银卡", "￥1980", "¥ 300.00"), Arrays.asList(text(order, R.id.tv_lesson),
+                text(order, R.id.price_yf), text(order, R.id.tv_balance)));
+        assertTrue(rows((ListView) order.findViewById(R.id.lv)).containsAll(Arrays.asList("剪发基础", "烫染进阶")));
+        click(order, R.id.tv_comit);
+        assertEquals("62", backend.last("/apis/msmy/erweimas/buynianka").param("id"));
+        BuyAnnualActivity pay = next(order);
+        assertEquals(Arrays.asList("订单编号：NK001", "支付金额：￥1980"), Arrays.asList(text(pay, R.id.tv_order), text(pay, R.id.tv_price)));
+        click(pay, R.id.rb_alipay);
+        click(pay, R.id.tv_comit);
+        assertEquals("NK001", backend.last("/ms-alipay/notify-url").param("order_code"));
+        assertEquals("alipay_sdk=NK001", ((AlipayInfoImpli) EasyPay.getLastPayInfo()).getOrderInfo());
+        assertEquals("支付失败", toast());
+    }
+
+    @Test
+    public void annualCardBalancePaymentGoesToTheAnnualCardEndpoint() {
+        backend.answer("/apis/msmy/erweimas/nianka-pay", "支付成功");
+        backend.answer("/apis/msmy/user-info/user-info", "{trade_name:''}");
+        BuyAnnualActivity pay = start(BuyAnnualActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyAnnualActivity.class)
+                .putExtra("order_code", "NK001").putExtra("pprice", "1980").putExtra("class_id", "62"));
+        click(pay, R.id.rb_integral);
+        click(pay, R.id.tv_comit);
+        Backend.Request paid = backend.last("/apis/msmy/erweimas/nianka-pay");
+        assertEquals(Arrays.asList("NK001", "2"), Arrays.asList(paid.param("order_code"), paid.param("pay_type")));
+        assertEquals("NK001", started(pay, PaySuccessActivity.class).getStringExtra("ordercode"));
     }
 }
