@@ -19,17 +19,27 @@ import com.pelnora.minshair.activity.lesson.AnnualCardActivity;
 import com.pelnora.minshair.activity.lesson.AnnualCardDetailActivity;
 import com.pelnora.minshair.activity.lesson.BuyAnnualActivity;
 import com.pelnora.minshair.activity.lesson.LessonDetailsActivity;
+import com.pelnora.minshair.activity.lesson.LessonInformationActivity;
 import com.pelnora.minshair.activity.lesson.LessonListActivity;
 import com.pelnora.minshair.activity.lesson.OrderAnnualCardActivity;
+import com.pelnora.minshair.activity.lesson.MonthDetailActivity;
 import com.pelnora.minshair.activity.lesson.OrderDetailsActivity;
+import com.pelnora.minshair.activity.lesson.OrderPayActivity;
 import com.pelnora.minshair.activity.lesson.PaySuccessActivity;
 import com.pelnora.minshair.activity.lesson.PaymentOrderActivity;
+import com.pelnora.minshair.activity.lesson.RowClassDetailActivity;
+import com.pelnora.minshair.activity.lesson.SchoolMonthActivity;
+import com.pelnora.minshair.activity.lesson.ServiceSuccessActivity;
 import com.pelnora.minshair.activity.my.CourseListActivity;
+import com.pelnora.minshair.activity.my.MyCourseActivity;
 import com.pelnora.minshair.backend.Backend;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.xgr.easypay.EasyPay;
 import com.xgr.easypay.alipay.AliPay;
 import com.xgr.easypay.alipay.AlipayInfoImpli;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -317,5 +327,184 @@ public class LessonJobsTest extends AppTest {
         Backend.Request paid = backend.last("/apis/msmy/erweimas/nianka-pay");
         assertEquals(Arrays.asList("NK001", "2"), Arrays.asList(paid.param("order_code"), paid.param("pay_type")));
         assertEquals("NK001", started(pay, PaySuccessActivity.class).getStringExtra("ordercode"));
+    }
+
+    private MonthDetailActivity timetable(MainActivity main) {
+        backend.answer("/apis/msmy/erweimas/get-school", "[{id:'81',name:'东区校区',image:''},{id:'82',name:'西区校区',image:''}]");
+        backend.answer("/apis/msmy/erweimas/get-mouth", "[{mouth:'7',image:''},{mouth:'8',image:''}]");
+        backend.answer("/apis/msmy/erweimas/get-paike", "[{id:'91',curriculum_name:'剪发基础班',image:'',day_start:'2019-08-01 09:00',"
+                + "day_end:'2019-08-05 18:00',curriculum_status:'3'},{id:'92',curriculum_name:'烫染班',image:'',"
+                + "day_start:'2019-08-10',day_end:'2019-08-12',curriculum_status:'1'}]");
+        click(main, R.id.ll_course);
+        MyCourseActivity campuses = next(main);
+        assertEquals("校区列表", text(campuses, R.id.tv_title));
+        assertTrue(rows((ListView) campuses.findViewById(R.id.lv)).containsAll(Arrays.asList("东区校区", "西区校区")));
+        click(((ListView) campuses.findViewById(R.id.lv)).getChildAt(1).findViewById(R.id.rl_lesson));
+        SchoolMonthActivity months = next(campuses);
+        assertTrue(rows((ListView) months.findViewById(R.id.lv)).containsAll(Arrays.asList("7月", "8月")));
+        click(((ListView) months.findViewById(R.id.lv)).getChildAt(1).findViewById(R.id.rl_lesson));
+        return next(months);
+    }
+
+    private void answerRowClass(String status, String tradeName) {
+        backend.answer("/apis/msmy/erweimas/is-paike-buy", "{status:'" + status + "',isfuxun:'" + ("5".equals(status) ? "1" : "0")
+                + "',order:{order_code:'KC001'},paikeinfo:{image:'[\"r1.jpg\"]',content:'<p>班级</p>',field_pay:'50',"
+                + "day_start:'2019-08-01',day_end:'2019-08-05',teacher_name:'李老师',zhujiao_name:'赵助教',areaname:'西区校区',"
+                + "curriculum_class_name:'剪发',shichang:'5'},currinfo:{id:'51',name:'剪发基础'}}");
+        backend.answer("/apis/msmy/user-info/user-info", "{trade_name:'" + tradeName + "',mobile:'13800000000',invitecode:'7',role_name:'学员'}");
+    }
+
+    private RowClassDetailActivity rowClass(String status, String tradeName) {
+        answerRowClass(status, tradeName);
+        return start(RowClassDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), RowClassDetailActivity.class).putExtra("id", "91"));
+    }
+
+    @Test
+    public void timetableByCampusAndMonthOpensAScheduledClass() {
+        MainActivity main = main();
+        MonthDetailActivity classes = timetable(main);
+        Backend.Request paike = backend.last("/apis/msmy/erweimas/get-paike");
+        assertEquals(Arrays.asList("82", "8", "7"), Arrays.asList(paike.param("areaid"), paike.param("stime"), paike.param("user_id")));
+        assertTrue(rows((ListView) classes.findViewById(R.id.lv)).containsAll(Arrays.asList("剪发基础班", "2019-08-01至2019-08-05",
+                "待预约", "烫染班", "立即购买")));
+        click(((ListView) classes.findViewById(R.id.lv)).getChildAt(0).findViewById(R.id.rl_lesson));
+        assertEquals("91", started(classes, RowClassDetailActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void campusListWithoutCampusesSaysSoAndBackGoesHome() {
+        backend.answer("/apis/msmy/erweimas/get-school", "[]");
+        MyCourseActivity campuses = start(MyCourseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MyCourseActivity.class).putExtra("state", "1"));
+        assertEquals("暂无校区信息", text(campuses, R.id.tv_desc));
+        click(campuses, R.id.rl_back);
+        started(campuses, MainActivity.class);
+    }
+
+    @Test
+    public void bookingAScheduledClassWorksOnceOnly() {
+        MonthDetailActivity classes = timetable(main());
+        answerRowClass("3", "美美发廊");
+        click(((ListView) classes.findViewById(R.id.lv)).getChildAt(0).findViewById(R.id.rl_lesson));
+        RowClassDetailActivity detail = next(classes);
+        assertEquals("91", backend.last("/apis/msmy/erweimas/is-paike-buy").param("paikeid"));
+        assertEquals(Arrays.asList("剪发基础", "￥50", "李老师", "赵助教", "西区校区", "5天", "去预约"), Arrays.asList(text(detail, R.id.tv_ks),
+                text(detail, R.id.tv_price), text(detail, R.id.tv_host_teacher), text(detail, R.id.tv_teaching_assistant),
+                text(detail, R.id.tv_school_address), text(detail, R.id.tv_classtiem), text(detail, R.id.tv_buy)));
+        backend.answer("/apis/msmy/curriculum/curriculum-bespeak-buy", "{ispay:'1'}");
+        click(detail, R.id.tv_buy);
+        Backend.Request book = backend.last("/apis/msmy/curriculum/curriculum-bespeak-buy");
+        assertEquals(Arrays.asList("KC001", "91", "7", "0"), Arrays.asList(book.param("order_code"), book.param("schedule_id"),
+                book.param("user_id"), book.param("isfuxun")));
+        assertEquals("预约成功！", toast());
+        click(detail, R.id.tv_buy);
+        assertEquals("亲，不能重复预约！", toast());
+        assertEquals(1, backend.requests().stream().filter(r -> r.path.endsWith("curriculum-bespeak-buy")).count());
+    }
+
+    @Test
+    public void retrainingThatCostsMoneyGoesToPaymentAndShowsUnpaid() {
+        RowClassDetailActivity detail = rowClass("5", "美美发廊");
+        assertEquals("复训", text(detail, R.id.tv_buy));
+        backend.answer("/apis/msmy/curriculum/curriculum-bespeak-buy", "{ispay:'2',order_code:'KC001',order_code_pay:'FX001',pay:'50'}");
+        backend.answer("/ms-alipay/notify-url", "alipay_sdk=FX001");
+        click(detail, R.id.tv_buy);
+        assertEquals("1", backend.last("/apis/msmy/curriculum/curriculum-bespeak-buy").param("isfuxun"));
+        OrderPayActivity pay = next(detail);
+        assertEquals(Arrays.asList("订单编号：KC001", "支付金额：￥50"), Arrays.asList(text(pay, R.id.tv_order), text(pay, R.id.tv_price)));
+        assertEquals(View.GONE, pay.findViewById(R.id.rb_daifu).getVisibility());
+        click(pay, R.id.rb_alipay);
+        click(pay, R.id.tv_comit);
+        assertEquals("FX001", backend.last("/ms-alipay/notify-url").param("order_code"));
+        assertEquals("支付失败", toast());
+        EasyPay.testPaid = true;
+        click(pay, R.id.tv_comit);
+        assertEquals("KC001", started(pay, ServiceSuccessActivity.class).getStringExtra("ordercode"));
+    }
+
+    @Test
+    public void unboughtClassBuysItsLessonAndMissingShopInfoComesFirst() {
+        RowClassDetailActivity detail = rowClass("1", "美美发廊");
+        assertEquals("立即购买", text(detail, R.id.tv_buy));
+        click(detail, R.id.tv_buy);
+        Intent order = started(detail, OrderDetailsActivity.class);
+        assertEquals(Arrays.asList("51", "1"), Arrays.asList(order.getStringExtra("detail_id"), order.getStringExtra("num")));
+
+        detail = rowClass("3", "");
+        click(detail, R.id.tv_buy);
+        assertEquals("make", started(detail, LessonInformationActivity.class).getStringExtra("make"));
+        assertNull(backend.last("/apis/msmy/curriculum/curriculum-bespeak-buy"));
+    }
+
+    private void pickRegion(LessonInformationActivity info) {
+        backend.answer("/apis/msmy/shopping/pro-list", "[{id:1,name:'北京市'},{id:2,name:'上海市'}]");
+        backend.answer("/apis/msmy/shopping/city-list", "[{id:11,name:'北京城区'}]");
+        backend.answer("/apis/msmy/shopping/area-list", "[{area_id:'110105',name:'朝阳区'},{area_id:'110108',name:'海淀区'}]");
+        click(info, R.id.ll_city);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
+    }
+
+    private void pickPhoto(LessonInformationActivity info) throws Exception {
+        File photo = File.createTempFile("holder", ".jpg");
+        photo.deleteOnExit();
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setPictureType("image/jpeg");
+        shadowOf(info).callOnActivityResult(188, Activity.RESULT_OK, new Intent()
+                .putExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(media))));
+    }
+
+    @Test
+    public void completingPersonalInfoSendsItWithThePhoto() throws Exception {
+        MonthDetailActivity classes = timetable(main());
+        answerRowClass("3", "");
+        click(((ListView) classes.findViewById(R.id.lv)).getChildAt(0).findViewById(R.id.rl_lesson));
+        RowClassDetailActivity detail = next(classes);
+        click(detail, R.id.tv_buy);
+        LessonInformationActivity info = next(detail);
+        assertEquals(Arrays.asList("课程预约", "13800000000", "学员", "7"), Arrays.asList(text(info, R.id.tv_title),
+                text(info, R.id.tv_phone), text(info, R.id.tv_depart), text(info, R.id.tv_dcode)));
+        type(info, R.id.et_dname, "美美发廊");
+        pickRegion(info);
+        assertEquals("朝阳区", text(info, R.id.tv_city));
+        type(info, R.id.et_name, "王小美");
+        type(info, R.id.et_IDNumber, "11010519900307123X");
+        pickPhoto(info);
+        backend.answer("/apis/msmy/user-info/perfect-information", "200", "资料已提交", null);
+        click(info, R.id.tv_comit);
+        Backend.Request sent = backend.last("/apis/msmy/user-info/perfect-information");
+        assertEquals("POST", sent.method);
+        assertEquals(Arrays.asList("7", "美美发廊", "110105", "王小美", "11010519900307123X"), Arrays.asList(sent.param("user_id"),
+                sent.param("trade_name"), sent.param("user_region"), sent.param("name"), sent.param("id_card")));
+        assertEquals("image", sent.files.get("id_card_pic"));
+        assertEquals("资料已提交", toast());
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void personalInfoIsCheckedFieldByField() throws Exception {
+        LessonInformationActivity info = start(LessonInformationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LessonInformationActivity.class).putExtra("make", "make"));
+        String[] said = new String[6];
+        click(info, R.id.tv_comit);
+        said[0] = toast();
+        type(info, R.id.et_dname, "美美发廊");
+        click(info, R.id.tv_comit);
+        said[1] = toast();
+        pickRegion(info);
+        click(info, R.id.tv_comit);
+        said[2] = toast();
+        type(info, R.id.et_name, "王小美");
+        click(info, R.id.tv_comit);
+        said[3] = toast();
+        type(info, R.id.et_IDNumber, "110105199013071234");
+        click(info, R.id.tv_comit);
+        said[4] = toast();
+        type(info, R.id.et_IDNumber, "110105199012071234");
+        click(info, R.id.tv_comit);
+        said[5] = toast();
+        assertEquals(Arrays.asList("请输入店名", "请选择所在地区", "请输入姓名", "请输入身份证号", "身份证格式不正确", "请提交持卡人照片"),
+                Arrays.asList(said));
+        assertNull(backend.last("/apis/msmy/user-info/perfect-information"));
     }
 }
