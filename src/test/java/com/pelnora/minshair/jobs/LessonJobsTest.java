@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.pelnora.minshair.AppTest;
@@ -32,6 +35,7 @@ import com.pelnora.minshair.activity.lesson.SchoolMonthActivity;
 import com.pelnora.minshair.activity.lesson.ServiceSuccessActivity;
 import com.pelnora.minshair.activity.my.CourseListActivity;
 import com.pelnora.minshair.activity.my.MyCourseActivity;
+import com.pelnora.minshair.activity.my.MyLessonDetailActivity;
 import com.pelnora.minshair.backend.Backend;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -74,7 +78,11 @@ public class LessonJobsTest extends AppTest {
     private static List<String> rows(ListView list) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            texts.addAll(visibleTexts(list.getAdapter().getView(i, null, list)));
+            View row = list.getAdapter().getView(i, null, list);
+            texts.addAll(visibleTexts(row));
+            if (row.findViewById(R.id.mlistview) != null) {
+                texts.addAll(rows((ListView) row.findViewById(R.id.mlistview)));
+            }
         }
         return texts;
     }
@@ -127,6 +135,7 @@ public class LessonJobsTest extends AppTest {
     public void lessonTabShowsCategoriesThatOpenTheirLists() {
         MainActivity main = lessonTab();
         assertTrue(visibleTexts(main.findViewById(R.id.lv)).containsAll(Arrays.asList("剪发", "年卡")));
+        assertEquals(2, ((ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
         RecyclerView grid = main.findViewById(R.id.lv);
         click(grid.getChildAt(0).findViewById(R.id.iv));
         assertEquals("5", started(main, LessonListActivity.class).getStringExtra("id"));
@@ -143,6 +152,9 @@ public class LessonJobsTest extends AppTest {
         Dialog kinds = ShadowDialog.getLatestDialog();
         tapRow((ListView) kinds.findViewById(R.id.lv), 2);
         assertEquals("2", backend.last("/apis/msmy/curriculum/curriculum-list").param("s_type"));
+        click(list, R.id.rl_fl);
+        tapRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv), 0);
+        assertEquals("", backend.last("/apis/msmy/curriculum/curriculum-list").param("s_type"));
         click(((ListView) list.findViewById(R.id.lv)).getChildAt(1).findViewById(R.id.rl_lesson));
         assertEquals("52", started(list, LessonDetailsActivity.class).getStringExtra("lesson_id"));
     }
@@ -317,6 +329,18 @@ public class LessonJobsTest extends AppTest {
     }
 
     @Test
+    public void annualOrderPaidFromTheLessonPaymentUsesTheAnnualCardEndpoint() {
+        backend.answer("/apis/msmy/erweimas/is-nianka-order", "1");
+        backend.answer("/apis/msmy/erweimas/nianka-pay", "500", "积分不足", null);
+        PaymentOrderActivity pay = start(PaymentOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PaymentOrderActivity.class).putExtra("order_code", "NK001").putExtra("class_id", "62"));
+        click(pay, R.id.rb_integral);
+        click(pay, R.id.tv_comit);
+        assertEquals("NK001", backend.last("/apis/msmy/erweimas/nianka-pay").param("order_code"));
+        assertEquals("积分不足", toast());
+    }
+
+    @Test
     public void annualCardBalancePaymentGoesToTheAnnualCardEndpoint() {
         backend.answer("/apis/msmy/erweimas/nianka-pay", "支付成功");
         backend.answer("/apis/msmy/user-info/user-info", "{trade_name:''}");
@@ -482,6 +506,25 @@ public class LessonJobsTest extends AppTest {
     }
 
     @Test
+    public void afterPayingMissingShopInfoIsCompletedThenTheLessonIsBooked() throws Exception {
+        backend.answer("/apis/msmy/user-info/user-info", "{trade_name:'',mobile:'13800000000',invitecode:'7',role_name:'学员'}");
+        PaySuccessActivity success = start(PaySuccessActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PaySuccessActivity.class).putExtra("ordercode", "KC001").putExtra("class_id", "51"));
+        click(success, R.id.tv_comit);
+        LessonInformationActivity info = next(success);
+        type(info, R.id.et_dname, "美美发廊");
+        pickRegion(info);
+        type(info, R.id.et_name, "王小美");
+        type(info, R.id.et_IDNumber, "11010519900307123X");
+        pickPhoto(info);
+        backend.answer("/apis/msmy/user-info/perfect-information", "200", "资料已提交", null);
+        click(info, R.id.tv_comit);
+        Intent booking = started(info, CourseListActivity.class);
+        assertEquals(Arrays.asList("51", "KC001", "1"), Arrays.asList(booking.getStringExtra("id"),
+                booking.getStringExtra("ordercode"), booking.getStringExtra("courseState")));
+    }
+
+    @Test
     public void personalInfoIsCheckedFieldByField() throws Exception {
         LessonInformationActivity info = start(LessonInformationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 LessonInformationActivity.class).putExtra("make", "make"));
@@ -506,5 +549,45 @@ public class LessonJobsTest extends AppTest {
         assertEquals(Arrays.asList("请输入店名", "请选择所在地区", "请输入姓名", "请输入身份证号", "身份证格式不正确", "请提交持卡人照片"),
                 Arrays.asList(said));
         assertNull(backend.last("/apis/msmy/user-info/perfect-information"));
+    }
+
+    @Test
+    public void myCoursesListOrdersWithTheirActions() {
+        backend.answer("/apis/msmy/home/myinformation", "{}");
+        backend.answer("/apis/msmy/curriculum/curriculum-order-list", "[{ordernum:'KC001',order_code:'KC001',status:'0',class_id:'51',"
+                + "nianka_id:'0',curriculum_info:'[{\"id\":\"51\",\"goods_name\":\"剪发基础\",\"goods_pic\":\"\",\"price\":\"90\","
+                + "\"status\":\"0\",\"order_code\":\"KC001\",\"class_id\":\"51\"}]'},{ordernum:'NK001',order_code:'NK001',status:'3',"
+                + "class_id:'52',nianka_id:'62',nianka_name:'银卡',nianka_overtime:'200',curriculum_info:'[{\"id\":\"52\","
+                + "\"goods_name\":\"烫染进阶\",\"goods_pic\":\"\",\"price\":\"0\",\"status\":\"3\",\"order_code\":\"NK001\",\"class_id\":\"52\"}]'}]");
+        MainActivity main = main();
+        click(main, R.id.ll_my);
+        click(main, R.id.ll_course);
+        MyCourseActivity courses = next(main);
+        assertEquals("课程列表", text(courses, R.id.tv_title));
+        Backend.Request all = backend.requests().stream().filter(r -> r.path.endsWith("curriculum-order-list")).findFirst().get();
+        assertEquals(Arrays.asList("7", "0"), Arrays.asList(all.param("user_id"), all.param("status")));
+        ListView orders = ((ViewGroup) courses.findViewById(R.id.vp)).getChildAt(0).findViewById(R.id.lv);
+        assertTrue(rows(orders).containsAll(Arrays.asList("订单编号:KC001", "剪发基础", "￥90", "立即支付", "订单编号:NK001", "银卡",
+                "年卡有效期：200天", "烫染进阶", "已上课", "复训")));
+        click(orders.getChildAt(0).findViewById(R.id.rl_pay));
+        Intent pay = started(courses, PaymentOrderActivity.class);
+        assertEquals(Arrays.asList("51", "KC001"), Arrays.asList(pay.getStringExtra("class_id"), pay.getStringExtra("order_code")));
+        View card = orders.getAdapter().getView(1, null, orders);
+        ListView cardLessons = card.findViewById(R.id.mlistview);
+        View lesson = cardLessons.getAdapter().getView(0, null, cardLessons);
+        click(lesson.findViewById(R.id.tv_fu));
+        assertEquals("2", started(courses, CourseListActivity.class).getStringExtra("courseState"));
+        click(lesson.findViewById(R.id.lesson_ll));
+        Intent detail = started(courses, MyLessonDetailActivity.class);
+        assertEquals(Arrays.asList("52", "NK001", "2"), Arrays.asList(detail.getStringExtra("lesson_id"),
+                detail.getStringExtra("lesson_order"), detail.getStringExtra("start")));
+    }
+
+    @Test
+    public void myCoursesWithoutOrdersSayso() {
+        backend.answer("/apis/msmy/curriculum/curriculum-order-list", "[]");
+        MyCourseActivity courses = start(MyCourseActivity.class);
+        View first = ((ViewGroup) courses.findViewById(R.id.vp)).getChildAt(0);
+        assertEquals("暂无课程信息", ((TextView) first.findViewById(R.id.tv_desc)).getText().toString());
     }
 }

@@ -153,6 +153,8 @@ public class PaySuccessActivity extends BaseActivity {
                 if (StringUtils.isBlank(jsonObject.getString("trade_name"))) {
                     Intent intent11 = new Intent();
                     intent11.putExtra("code_id", position);
+                    intent11.putExtra("class_id", class_id);
+                    intent11.putExtra("courseState", "1");
                     intent11.putExtra("mobile", jsonObject.getString("mobile"));
                     intent11.putExtra("invitecode", jsonObject.getString("invitecode"));
                     intent11.putExtra("rolename", jsonObject.getString("role_name"));
