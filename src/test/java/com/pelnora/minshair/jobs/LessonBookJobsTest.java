@@ -73,6 +73,7 @@ public class LessonBookJobsTest extends AppTest {
         List<String> texts = visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("烫发精修"));
         assertTrue(texts.contains("2025-12-31"));
+        assertEquals("是", texts.get(texts.indexOf("赠送证书") + 1));
         assertTrue(texts.contains("预约"));
         assertTrue(texts.contains("李老师"));
         assertTrue(texts.contains("烫发一班"));
@@ -111,6 +112,8 @@ public class LessonBookJobsTest extends AppTest {
         click(views(detail, R.id.tv_fx).get(0));
         Activity book = next(detail);
         assertEquals("烫发一班", text(book, R.id.tv_type));
+        click(book, R.id.tv_sure);
+        assertEquals("请选择课程表", toast());
         click(book, R.id.ll_table);
         assertEquals("请选择上课地点", toast());
         backend.answer("/apis/msmy/curriculum/curriculum-area-list", "[{id:21,name:'北京校区'},{id:22,name:'上海校区'}]");
