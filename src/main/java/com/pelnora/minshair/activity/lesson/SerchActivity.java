@@ -102,6 +102,7 @@ public class SerchActivity extends BaseActivity {
             tvContent.setText("查找全部线索");
             // Runs once on open with whatever text the query box holds at that moment.
             serClueList();
+            initEditText();
         } else if ("3".equals(type)) {
             mLv.setVisibility(View.VISIBLE);
             lv.setVisibility(View.GONE);
