@@ -77,7 +77,7 @@ public class CreateGoodsPurChaseAdapter extends BaseAdapter {
         // Headings count from 1, so position 2 shows "(3)".
         int num = position + 1;
         holder.tv_num.setText("采购明细" + "(" + num + ")");
-        holder.rl_delete.setOnClickListener(new View.OnClickListener() {
+        holder.rl_delete.setOnClickListener(position == 0 ? null : new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mOnDeleteItemListener.deleteItemListener(position);

@@ -50,10 +50,8 @@ public class GoodsPurchaseParticularsActivity extends BaseActivity {
         mAdapter.setOnDeleteItemListener(new CreateGoodsPurChaseAdapter.onDeleteItemListener() {
             @Override
             public void deleteItemListener(int position) {
-                if (position > 0) {
-                    mList.remove(position);
-                    mAdapter.notifyDataSetChanged();
-                }
+                mList.remove(position);
+                mAdapter.notifyDataSetChanged();
             }
         });
         mLvGoods.setAdapter(mAdapter);
