@@ -22,7 +22,9 @@ import com.pelnora.minshair.R;
 import com.pelnora.minshair.WelcomeActivity;
 import com.pelnora.minshair.activity.login.LoginActivity;
 import com.pelnora.minshair.fragment.HomeFragment;
+import com.pelnora.minshair.utils.UpdateManager;
 
+import java.io.File;
 import java.security.Permission;
 import java.util.concurrent.TimeUnit;
 
@@ -115,6 +117,37 @@ public class StartJobsTest extends AppTest {
         assertEquals("更新内容：课程预约更快", text(dialog, R.id.tv_update_content));
         click(dialog.findViewById(R.id.tv_cancel));
         assertFalse(dialog.isShowing());
+    }
+
+    /** Accepting the update downloads the file; one that isn't this app's signed APK is deleted, never installed. */
+    @Test
+    public void downloadedFileThatIsNotOurApkIsDeleted() throws Exception {
+        signIn();
+        latest("2");
+        String apk = System.getProperty("minshair.backend") + "/download/minshair.apk";
+        backend.answer("/apis/msmy/other/banb", JSONObject.parseObject(
+                "{\"versionNumber\":\"2\",\"version\":\"v2.1.0\",\"updateContent\":\"x\",\"downloadUrl\":\"" + apk + "\"}"));
+        backend.answer("/download/minshair.apk", "not an apk");
+        Activity main = launch();
+        click(updateDialog().findViewById(R.id.tv_sure));
+        long end = System.currentTimeMillis() + 10000;
+        while (downloading() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertNotNull(backend.last("/download/minshair.apk"));
+        assertFalse(new File(UpdateManager.rootDirectry, "minshair.apk").exists());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static boolean downloading() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(UpdateManager.class.getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static String text(Dialog dialog, int id) {
