@@ -1,12 +1,7 @@
 package com.pelnora.minshair.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.pelnora.minshair.R;
-import com.pelnora.minshair.base.SimpleBaseAdapter;
 import com.pelnora.minshair.entity.ClassTypeEntity;
 
 import java.util.List;
@@ -14,28 +9,14 @@ import java.util.List;
 /**
  * Lesson types in the booking sheet, one name per row.
  */
-public class ClassTypeAdapter extends SimpleBaseAdapter<ClassTypeEntity.ResultBean> {
+public class ClassTypeAdapter extends NameRowAdapter<ClassTypeEntity.ResultBean> {
 
     public ClassTypeAdapter(Context context, List<ClassTypeEntity.ResultBean> datas) {
         super(context, datas);
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        viewHolder holder;
-        if (convertView == null) {
-            convertView = layoutInflater.inflate(R.layout.dialog_common_item, parent, false);
-            holder = new viewHolder();
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            convertView.setTag(holder);
-        } else {
-            holder = (viewHolder) convertView.getTag();
-        }
-        holder.tv_name.setText(datas.get(position).getName());
-        return convertView;
-    }
-
-    class viewHolder {
-        TextView tv_name;
+    protected String getName(ClassTypeEntity.ResultBean item) {
+        return item.getName();
     }
 }

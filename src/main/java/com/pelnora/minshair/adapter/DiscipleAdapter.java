@@ -1,12 +1,7 @@
 package com.pelnora.minshair.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.pelnora.minshair.R;
-import com.pelnora.minshair.base.SimpleBaseAdapter;
 import com.pelnora.minshair.entity.DiscipleEntity;
 
 import java.util.List;
@@ -14,7 +9,7 @@ import java.util.List;
 /**
  * My disciples, one name per row. update shows the rows the search box kept.
  */
-public class DiscipleAdapter extends SimpleBaseAdapter<DiscipleEntity.ResultBean> {
+public class DiscipleAdapter extends NameRowAdapter<DiscipleEntity.ResultBean> {
 
     public DiscipleAdapter(Context context, List<DiscipleEntity.ResultBean> datas) {
         super(context, datas);
@@ -29,21 +24,7 @@ public class DiscipleAdapter extends SimpleBaseAdapter<DiscipleEntity.ResultBean
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        viewHolder holder;
-        if (convertView == null) {
-            convertView = layoutInflater.inflate(R.layout.dialog_common_item, parent, false);
-            holder = new viewHolder();
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            convertView.setTag(holder);
-        } else {
-            holder = (viewHolder) convertView.getTag();
-        }
-        holder.tv_name.setText(datas.get(position).getName());
-        return convertView;
-    }
-
-    class viewHolder {
-        TextView tv_name;
+    protected String getName(DiscipleEntity.ResultBean item) {
+        return item.getName();
     }
 }

@@ -17,11 +17,12 @@ import java.util.List;
 
 /**
  * Read-only grid of pictures, each loaded from its LocalMedia path. A tap reports the position.
+ * GridImageAdapters adds an "add" cell to it.
  */
 public class PhotoViewAdapter extends RecyclerView.Adapter<PhotoViewAdapter.ViewHolder> {
 
-    private Context mContext;
-    private List<LocalMedia> list;
+    protected Context mContext;
+    protected List<LocalMedia> list;
     private OnItemClickListener mItemClickListener;
 
     public interface OnItemClickListener {
