@@ -49,4 +49,27 @@ public class FinancialReimbursementEntity {
     public void setName(String name) {
         this.name = name;
     }
+
+    /**
+     * 明细输入框回写的字段号：1日期 2名称 3金额 4票据张数 5说明
+     */
+    public void set(String type, String value) {
+        switch (type) {
+            case "1":
+                date = value;
+                break;
+            case "2":
+                name = value;
+                break;
+            case "3":
+                money = value;
+                break;
+            case "4":
+                bill_count = value;
+                break;
+            case "5":
+                info = value;
+                break;
+        }
+    }
 }

@@ -21,13 +21,10 @@ import com.pelnora.minshair.utils.TimeUtil;
 import com.pelnora.minshair.utils.ToastUtil;
 import com.pelnora.minshair.view.picktime.bean.DateType;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-
-import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -84,27 +81,12 @@ public class SendSignRecordActivity extends BaseActivity {
                 .addParams("companyid", SharedPutils.getPreferences(context).getCompany_id())
                 .addParams("start_time", start)
                 .addParams("end_time", end)
-                .build().execute(new StringCallback() {
+                .build().execute(new SignCallback(this, true) {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                showLog(response);
-                try {
-                    JSONObject json = JSONObject.parseObject(response);
-                    ToastUtil.showToast(context, json.getString("message"), Toast.LENGTH_SHORT);
-                    if (getString(R.string.SUCCESS_CODE).equals(json.getString("code"))) {
-                        EventBus.getDefault().post("finish");
-                        finish();
-                    }
-                } catch (Exception e) {
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
-                }
+            protected void onSuccess(JSONObject json) {
+                toastMessage(json);
+                EventBus.getDefault().post("finish");
+                finish();
             }
         });
     }

@@ -23,12 +23,9 @@ import com.pelnora.minshair.utils.SharedPutils;
 import com.pelnora.minshair.utils.ToastUtil;
 import com.pelnora.minshair.view.picktime.DateUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -80,26 +77,16 @@ public class SignActivity extends BaseActivity {
 
     private void loadSetting() {
         OkHttpUtils.get().url(CommonConstants.LAOD_COMP_SIGN_SETTING).addParams("userid", mUserID)
-                .addParams("companyid", mCompany_id).build().execute(new StringCallback() {
+                .addParams("companyid", mCompany_id).build().execute(new SignCallback(this, false) {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
+            protected void onSuccess(JSONObject json) {
+                JSONObject result = json.getJSONObject("result");
+                tvRule.setText("上班时间 " + result.getString("start_time") + "    下班时间 " + result.getString("end_time"));
             }
 
             @Override
-            public void onResponse(String response, int id) {
-                showLog(response);
-                try {
-                    JSONObject json = JSONObject.parseObject(response);
-                    if (getString(R.string.SUCCESS_CODE).equals(json.getString("code"))) {
-                        JSONObject result = json.getJSONObject("result");
-                        tvRule.setText("上班时间 " + result.getString("start_time") + "    下班时间 " + result.getString("end_time"));
-                    } else {
-                        tvRule.setText(json.getString("message"));
-                    }
-                } catch (Exception e) {
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
-                }
+            protected void onFail(JSONObject json) {
+                tvRule.setText(json.getString("message"));
             }
         });
     }
@@ -107,29 +94,12 @@ public class SignActivity extends BaseActivity {
     private void loadToday() {
         showWaitDialog("", false, null);
         OkHttpUtils.get().url(CommonConstants.GET_SIGN_LIST_TODAY).addParams("userid", mUserID)
-                .addParams("companyid", mCompany_id).build().execute(new StringCallback() {
+                .addParams("companyid", mCompany_id).build().execute(new SignCallback(this, true) {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                showLog(response);
-                try {
-                    JSONObject json = JSONObject.parseObject(response);
-                    if (getString(R.string.SUCCESS_CODE).equals(json.getString("code"))) {
-                        mList.clear();
-                        mList.addAll(JSONObject.parseArray(json.getString("result"), SignEntity.class));
-                        mAdapter.notifyDataSetChanged();
-                    } else {
-                        ToastUtil.showToast(context, json.getString("message"), Toast.LENGTH_SHORT);
-                    }
-                } catch (Exception e) {
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
-                }
+            protected void onSuccess(JSONObject json) {
+                mList.clear();
+                mList.addAll(JSONObject.parseArray(json.getString("result"), SignEntity.class));
+                mAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -147,27 +117,12 @@ public class SignActivity extends BaseActivity {
                 .addParams("address", LocationProvider.getAddress())
                 .addParams("lng", String.valueOf(LocationProvider.getLongitude()))
                 .addParams("lat", String.valueOf(LocationProvider.getLatitude()))
-                .build().execute(new StringCallback() {
+                .build().execute(new SignCallback(this, true) {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                showLog(response);
-                try {
-                    JSONObject json = JSONObject.parseObject(response);
-                    ToastUtil.showToast(context, json.getString("message"), Toast.LENGTH_SHORT);
-                    if (getString(R.string.SUCCESS_CODE).equals(json.getString("code"))) {
-                        loadToday();
-                        EventBus.getDefault().post("sign_edit");
-                    }
-                } catch (Exception e) {
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
-                }
+            protected void onSuccess(JSONObject json) {
+                toastMessage(json);
+                loadToday();
+                EventBus.getDefault().post("sign_edit");
             }
         });
     }

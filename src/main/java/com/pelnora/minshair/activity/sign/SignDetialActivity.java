@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -19,13 +18,9 @@ import com.pelnora.minshair.R;
 import com.pelnora.minshair.base.BaseActivity;
 import com.pelnora.minshair.constants.CommonConstants;
 import com.pelnora.minshair.utils.StringUtils;
-import com.pelnora.minshair.utils.ToastUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.List;
-
-import okhttp3.Call;
 
 /**
  * 打卡详情：类型、时间、地址、客户公司；外出打卡还有照片
@@ -72,63 +67,31 @@ public class SignDetialActivity extends BaseActivity {
 
     private void loadData() {
         showWaitDialog("", false, null);
-        OkHttpUtils.get().url(CommonConstants.PUNCH_ID_INFO).addParams("punch_id", mPunchID).build().execute(new StringCallback() {
+        OkHttpUtils.get().url(CommonConstants.PUNCH_ID_INFO).addParams("punch_id", mPunchID).build().execute(new SignCallback(this, true) {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                showLog(response);
-                try {
-                    JSONObject json = JSONObject.parseObject(response);
-                    if (getString(R.string.SUCCESS_CODE).equals(json.getString("code"))) {
-                        JSONObject result = json.getJSONObject("result");
-                        tvType.setText(result.getString("typename"));
-                        tvTime.setText(result.getString("day") + " " + result.getString("time"));
-                        tvAddr.setText("打卡地址：" + result.getString("punch_address"));
-                        String remark = result.getString("remark");
-                        tvRemark.setText(StringUtils.isBlank(remark) ? "" : "备注：" + remark);
-                    } else {
-                        ToastUtil.showToast(context, json.getString("message"), Toast.LENGTH_SHORT);
-                    }
-                } catch (Exception e) {
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
-                }
+            protected void onSuccess(JSONObject json) {
+                JSONObject result = json.getJSONObject("result");
+                tvType.setText(result.getString("typename"));
+                tvTime.setText(result.getString("day") + " " + result.getString("time"));
+                tvAddr.setText("打卡地址：" + result.getString("punch_address"));
+                String remark = result.getString("remark");
+                tvRemark.setText(StringUtils.isBlank(remark) ? "" : "备注：" + remark);
             }
         });
     }
 
     private void loadImg() {
-        OkHttpUtils.get().url(CommonConstants.GET_PUNCH_IMG).addParams("punch_id", mPunchID).build().execute(new StringCallback() {
+        OkHttpUtils.get().url(CommonConstants.GET_PUNCH_IMG).addParams("punch_id", mPunchID).build().execute(new SignCallback(this, false) {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                showLog(response);
-                try {
-                    JSONObject json = JSONObject.parseObject(response);
-                    if (getString(R.string.SUCCESS_CODE).equals(json.getString("code"))) {
-                        List<String> imgs = JSONObject.parseArray(json.getString("result"), String.class);
-                        for (String img : imgs) {
-                            ImageView iv = new ImageView(context);
-                            iv.setLayoutParams(new LinearLayout.LayoutParams(240, 240));
-                            iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            llImg.addView(iv);
-                            Glide.with(context).load(CommonConstants.IMG_URL + img)
-                                    .apply(new RequestOptions().error(R.drawable.item_def_img)).into(iv);
-                        }
-                    } else {
-                        ToastUtil.showToast(context, json.getString("message"), Toast.LENGTH_SHORT);
-                    }
-                } catch (Exception e) {
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
+            protected void onSuccess(JSONObject json) {
+                List<String> imgs = JSONObject.parseArray(json.getString("result"), String.class);
+                for (String img : imgs) {
+                    ImageView iv = new ImageView(context);
+                    iv.setLayoutParams(new LinearLayout.LayoutParams(240, 240));
+                    iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    llImg.addView(iv);
+                    Glide.with(context).load(CommonConstants.IMG_URL + img)
+                            .apply(new RequestOptions().error(R.drawable.item_def_img)).into(iv);
                 }
             }
         });

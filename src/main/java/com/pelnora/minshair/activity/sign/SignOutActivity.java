@@ -35,13 +35,10 @@ import com.pelnora.minshair.utils.ToastUtil;
 import com.pelnora.minshair.view.picktime.DateUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -126,44 +123,27 @@ public class SignOutActivity extends BaseActivity {
     private void pickCustom() {
         showWaitDialog("", false, null);
         OkHttpUtils.get().url(CommonConstants.GET_CUSTOMER_LIST).addParams("user_id", mUserID)
-                .addParams("company_id", mCompany_id).build().execute(new StringCallback() {
+                .addParams("company_id", mCompany_id).build().execute(new SignCallback(this, true) {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                showLog(response);
-                try {
-                    JSONObject json = JSONObject.parseObject(response);
-                    if (!getString(R.string.SUCCESS_CODE).equals(json.getString("code"))) {
-                        ToastUtil.showToast(context, json.getString("message"), Toast.LENGTH_SHORT);
-                        return;
-                    }
-                    final JSONArray rows = json.getJSONArray("result");
-                    if (rows == null || rows.isEmpty()) {
-                        ToastUtil.showToast(context, "暂无客户", Toast.LENGTH_SHORT);
-                        return;
-                    }
-                    new AlertDialog.Builder(context).setTitle("选择拜访客户").setAdapter(
-                            new SelectCustomerAdapter(context, rows.toJavaList(CustomerEntity.ResultBean.class)),
-                            new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    JSONObject row = rows.getJSONObject(which);
-                                    mCustomId = row.getString("id");
-                                    tvCustom.setText(row.getString("username"));
-                                    mCustoms.clear();
-                                    mCustoms.add(row.toJavaObject(SignOutCustomBean.class));
-                                    mCustomAdapter.notifyDataSetChanged();
-                                }
-                            }).show();
-                } catch (Exception e) {
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
+            protected void onSuccess(JSONObject json) {
+                final JSONArray rows = json.getJSONArray("result");
+                if (rows == null || rows.isEmpty()) {
+                    ToastUtil.showToast(context, "暂无客户", Toast.LENGTH_SHORT);
+                    return;
                 }
+                new AlertDialog.Builder(context).setTitle("选择拜访客户").setAdapter(
+                        new SelectCustomerAdapter(context, rows.toJavaList(CustomerEntity.ResultBean.class)),
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                JSONObject row = rows.getJSONObject(which);
+                                mCustomId = row.getString("id");
+                                tvCustom.setText(row.getString("username"));
+                                mCustoms.clear();
+                                mCustoms.add(row.toJavaObject(SignOutCustomBean.class));
+                                mCustomAdapter.notifyDataSetChanged();
+                            }
+                        }).show();
             }
         });
     }
@@ -187,27 +167,12 @@ public class SignOutActivity extends BaseActivity {
                 .addParams("lat", String.valueOf(LocationProvider.getLatitude()))
                 .addParams("custom_id", mCustomId == null ? "" : mCustomId)
                 .addParams("remark", etRemark.getText().toString().trim())
-                .build().execute(new StringCallback() {
+                .build().execute(new SignCallback(this, true) {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                showLog(response);
-                try {
-                    JSONObject json = JSONObject.parseObject(response);
-                    ToastUtil.showToast(context, json.getString("message"), Toast.LENGTH_SHORT);
-                    if (getString(R.string.SUCCESS_CODE).equals(json.getString("code"))) {
-                        EventBus.getDefault().post("sign_edit");
-                        finish();
-                    }
-                } catch (Exception e) {
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
-                }
+            protected void onSuccess(JSONObject json) {
+                toastMessage(json);
+                EventBus.getDefault().post("sign_edit");
+                finish();
             }
         });
     }

@@ -63,26 +63,8 @@ public class CreateFinancialReimbursementActivity extends BaseApplyActivity {
      */
     public void saveEditData(int viewId, String type, String value) {
         int position = viewId / 100;
-        if (position >= mLines.size()) {
-            return;
-        }
-        FinancialReimbursementEntity entity = mLines.get(position);
-        switch (type) {
-            case "1":
-                entity.setDate(value);
-                break;
-            case "2":
-                entity.setName(value);
-                break;
-            case "3":
-                entity.setMoney(value);
-                break;
-            case "4":
-                entity.setBill_count(value);
-                break;
-            case "5":
-                entity.setInfo(value);
-                break;
+        if (position < mLines.size()) {
+            mLines.get(position).set(type, value);
         }
     }
 

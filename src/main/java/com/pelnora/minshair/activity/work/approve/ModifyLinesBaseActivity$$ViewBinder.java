@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.pelnora.minshair.R;
 
-public class ModifyGoodsUseActivity$$ViewBinder<T extends com.pelnora.minshair.activity.work.approve.ModifyGoodsUseActivity> implements ButterKnife.ViewBinder<T> {
+public class ModifyLinesBaseActivity$$ViewBinder<T extends com.pelnora.minshair.activity.work.approve.ModifyLinesBaseActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
