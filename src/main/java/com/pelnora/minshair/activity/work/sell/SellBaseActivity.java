@@ -1,7 +1,6 @@
 package com.pelnora.minshair.activity.work.sell;
 
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -13,24 +12,16 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelnora.minshair.R;
-import com.pelnora.minshair.base.BaseActivity;
-import com.pelnora.minshair.utils.SharedPutils;
+import com.pelnora.minshair.activity.work.office.OfficeBaseActivity;
 import com.pelnora.minshair.utils.StringUtils;
 import com.pelnora.minshair.utils.ToastUtil;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.Call;
-
 /**
- * 销售管理各页面共用：会话参数、请求（code为200时交回result）、输入表单框、列表/选择/确认框、标签、搜索框
+ * 销售管理各页面共用（会话参数、请求、选择框在 OfficeBaseActivity）：请求交回result、输入表单框、列表/确认框、标签、搜索框
  */
-public class SellBaseActivity extends BaseActivity {
-
-    private SharedPutils sp;
+public class SellBaseActivity extends OfficeBaseActivity {
 
     public interface OnResult {
         void ok(String result);
@@ -49,12 +40,6 @@ public class SellBaseActivity extends BaseActivity {
             loadData();
         }
     };
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        sp = SharedPutils.getPreferences(context);
-    }
 
     /**
      * 加载本页数据
@@ -79,55 +64,18 @@ public class SellBaseActivity extends BaseActivity {
     }
 
     /**
-     * user_id、company_id，再加上成对给出的键和值
-     */
-    protected Map<String, String> params(String... kv) {
-        Map<String, String> map = new HashMap<>();
-        map.put("user_id", sp.getUserID());
-        map.put("company_id", sp.getCompany_id());
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            map.put(kv[i], kv[i + 1]);
-        }
-        return map;
-    }
-
-    /**
      * 查询用GET，提交用POST（成功时提示message）
      */
     protected void request(final boolean post, String url, Map<String, String> map, final OnResult r) {
-        showWaitDialog("", false, null);
-        StringCallback callback = new StringCallback() {
+        request(post, url, map, new OfficeBaseActivity.OnResult() {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                showLog(response);
-                try {
-                    JSONObject object = JSONObject.parseObject(response);
-                    if ("200".equals(object.getString("code"))) {
-                        if (post && StringUtils.isNotBlank(object.getString("message"))) {
-                            ToastUtil.showToast(context, object.getString("message"), Toast.LENGTH_SHORT);
-                        }
-                        r.ok(object.getString("result"));
-                    } else {
-                        ToastUtil.showToast(context, object.getString("message"), Toast.LENGTH_SHORT);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
+            public void onResult(String result, String message) {
+                if (post && StringUtils.isNotBlank(message)) {
+                    ToastUtil.showToast(context, message, Toast.LENGTH_SHORT);
                 }
+                r.ok(result);
             }
-        };
-        if (post) {
-            OkHttpUtils.post().url(url).params(map).build().execute(callback);
-        } else {
-            OkHttpUtils.get().url(url).params(map).build().execute(callback);
-        }
+        });
     }
 
     /**
@@ -167,10 +115,6 @@ public class SellBaseActivity extends BaseActivity {
      */
     protected AlertDialog show(String title, ListAdapter adapter, DialogInterface.OnClickListener l) {
         return new AlertDialog.Builder(context).setTitle(title).setAdapter(adapter, l).show();
-    }
-
-    protected AlertDialog pick(String title, String[] items, DialogInterface.OnClickListener l) {
-        return new AlertDialog.Builder(context).setTitle(title).setItems(items, l).show();
     }
 
     protected AlertDialog confirm(String message, DialogInterface.OnClickListener yes) {

@@ -3,7 +3,6 @@ package com.pelnora.minshair.activity.work.setting;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,25 +18,20 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelnora.minshair.R;
-import com.pelnora.minshair.base.BaseActivity;
+import com.pelnora.minshair.activity.work.office.OfficeBaseActivity;
 import com.pelnora.minshair.constants.CommonConstants;
-import com.pelnora.minshair.utils.SharedPutils;
 import com.pelnora.minshair.utils.ToastUtil;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Call;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * 组织架构：添加子部门(flag 0)、添加职位(flag 1)、编辑部门/职位(flag 2, type 2/3)
  */
-public class AddDepartmentActivity extends BaseActivity {
+public class AddDepartmentActivity extends OfficeBaseActivity {
 
     @Bind(R.id.rl_back)
     RelativeLayout rlBack;
@@ -54,7 +48,6 @@ public class AddDepartmentActivity extends BaseActivity {
     @Bind(R.id.tv_commit)
     TextView tvCommit;
 
-    private SharedPutils sp;
     private String id, type, flag, pid;
 
     @Override
@@ -62,7 +55,6 @@ public class AddDepartmentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_department);
         ButterKnife.bind(this);
-        sp = SharedPutils.getPreferences(context);
         Intent intent = getIntent();
         id = intent.getStringExtra("id");
         type = intent.getStringExtra("type");
@@ -87,47 +79,26 @@ public class AddDepartmentActivity extends BaseActivity {
      * 编辑部门时选择上级部门
      */
     private void pickParent() {
-        showWaitDialog("", false, null);
-        OkHttpUtils.get().url(CommonConstants.DEPART_LIST)
-                .addParams("user_id", sp.getUserID())
-                .addParams("company_id", sp.getCompany_id())
-                .build().execute(new StringCallback() {
+        request(false, CommonConstants.DEPART_LIST, params(), new OnResult() {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int i) {
-                dismissDialog();
-                try {
-                    JSONObject object = JSONObject.parseObject(response);
-                    if (!"200".equals(object.getString("code"))) {
-                        ToastUtil.showToast(context, object.getString("message"), Toast.LENGTH_SHORT);
-                        return;
+            public void onResult(String result, String message) {
+                JSONArray array = JSONArray.parseArray(result);
+                final List<JSONObject> departs = new ArrayList<>();
+                List<String> names = new ArrayList<>();
+                for (int k = 0; array != null && k < array.size(); k++) {
+                    //不能选自己作上级
+                    if (!array.getJSONObject(k).getString("id").equals(id)) {
+                        departs.add(array.getJSONObject(k));
+                        names.add(array.getJSONObject(k).getString("name"));
                     }
-                    JSONArray array = object.getJSONArray("result");
-                    final List<JSONObject> departs = new ArrayList<>();
-                    List<String> names = new ArrayList<>();
-                    for (int k = 0; array != null && k < array.size(); k++) {
-                        //不能选自己作上级
-                        if (!array.getJSONObject(k).getString("id").equals(id)) {
-                            departs.add(array.getJSONObject(k));
-                            names.add(array.getJSONObject(k).getString("name"));
-                        }
-                    }
-                    new AlertDialog.Builder(context).setItems(names.toArray(new String[0]), new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            pid = departs.get(which).getString("id");
-                            tvParent.setText(departs.get(which).getString("name"));
-                        }
-                    }).show();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
                 }
+                pick(null, names.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        pid = departs.get(which).getString("id");
+                        tvParent.setText(departs.get(which).getString("name"));
+                    }
+                });
             }
         });
     }
@@ -139,42 +110,26 @@ public class AddDepartmentActivity extends BaseActivity {
             return;
         }
         String leader = cbLeader.isChecked() ? "1" : "0";
-        PostFormBuilder builder = OkHttpUtils.post()
-                .addParams("user_id", sp.getUserID())
-                .addParams("company_id", sp.getCompany_id())
-                .addParams("name", name);
+        String url;
+        Map<String, String> map;
         if ("0".equals(flag)) {
-            builder.url(CommonConstants.ORGAN_ADD_DEPART).addParams("pid", id);
+            url = CommonConstants.ORGAN_ADD_DEPART;
+            map = params("name", name, "pid", id);
         } else if ("1".equals(flag)) {
-            builder.url(CommonConstants.ORGAN_ADD_POSITION).addParams("depart_id", id).addParams("is_leader", leader);
+            url = CommonConstants.ORGAN_ADD_POSITION;
+            map = params("name", name, "depart_id", id, "is_leader", leader);
         } else if ("3".equals(type)) {
-            builder.url(CommonConstants.ORGAN_EDIT_POSITION).addParams("id", id).addParams("depart_id", pid)
-                    .addParams("is_leader", leader);
+            url = CommonConstants.ORGAN_EDIT_POSITION;
+            map = params("name", name, "id", id, "depart_id", pid, "is_leader", leader);
         } else {
-            builder.url(CommonConstants.ORGAN_EDIT_DEPART).addParams("id", id).addParams("pid", pid);
+            url = CommonConstants.ORGAN_EDIT_DEPART;
+            map = params("name", name, "id", id, "pid", pid);
         }
-        showWaitDialog("", false, null);
-        builder.build().execute(new StringCallback() {
+        action(url, map, new Runnable() {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                try {
-                    JSONObject object = JSONObject.parseObject(response);
-                    ToastUtil.showToast(context, object.getString("message"), Toast.LENGTH_SHORT);
-                    if ("200".equals(object.getString("code"))) {
-                        EventBus.getDefault().post("addsucess");
-                        finish();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
-                }
+            public void run() {
+                EventBus.getDefault().post("addsucess");
+                finish();
             }
         });
     }

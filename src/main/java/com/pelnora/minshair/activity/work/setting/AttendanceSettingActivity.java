@@ -17,22 +17,17 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelnora.minshair.R;
-import com.pelnora.minshair.base.BaseActivity;
+import com.pelnora.minshair.activity.work.office.OfficeBaseActivity;
 import com.pelnora.minshair.constants.CommonConstants;
-import com.pelnora.minshair.utils.SharedPutils;
 import com.pelnora.minshair.utils.StringUtils;
 import com.pelnora.minshair.utils.ToastUtil;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Locale;
-
-import okhttp3.Call;
 
 /**
  * 考勤设置：工作日、上下班时间、考勤地点
  */
-public class AttendanceSettingActivity extends BaseActivity {
+public class AttendanceSettingActivity extends OfficeBaseActivity {
 
     private static final int REQUEST_WEEK = 100;
     private static final int[] DAY_NAMES = {R.string.work_monday, R.string.work_tuesday, R.string.work_wednesday,
@@ -61,7 +56,6 @@ public class AttendanceSettingActivity extends BaseActivity {
     @Bind(R.id.et_address)
     EditText etAddress;
 
-    private SharedPutils sp;
     //周一到周日，1为工作日
     private int[] week = {1, 1, 1, 1, 1, 0, 0};
 
@@ -72,7 +66,6 @@ public class AttendanceSettingActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvTitle.setText("考勤设置");
         tvRight.setText("保存");
-        sp = SharedPutils.getPreferences(context);
         showWeek();
         loadData();
     }
@@ -88,42 +81,21 @@ public class AttendanceSettingActivity extends BaseActivity {
     }
 
     private void loadData() {
-        showWaitDialog("", false, null);
-        OkHttpUtils.get().url(CommonConstants.LAOD_COMP_SIGN_SETTING)
-                .addParams("user_id", sp.getUserID())
-                .addParams("company_id", sp.getCompany_id())
-                .build().execute(new StringCallback() {
+        request(false, CommonConstants.LAOD_COMP_SIGN_SETTING, params(), new OnResult() {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                try {
-                    JSONObject object = JSONObject.parseObject(response);
-                    if (!"200".equals(object.getString("code"))) {
-                        ToastUtil.showToast(context, object.getString("message"), Toast.LENGTH_SHORT);
-                        return;
+            public void onResult(String result, String message) {
+                JSONObject setting = JSONObject.parseObject(result);
+                String workDay = setting.getString("work_day");
+                if (StringUtils.notBlank(workDay)) {
+                    String[] days = workDay.split(",");
+                    for (int i = 0; i < 7 && i < days.length; i++) {
+                        week[i] = "1".equals(days[i].trim()) ? 1 : 0;
                     }
-                    JSONObject setting = object.getJSONObject("result");
-                    String workDay = setting.getString("work_day");
-                    if (StringUtils.notBlank(workDay)) {
-                        String[] days = workDay.split(",");
-                        for (int i = 0; i < 7 && i < days.length; i++) {
-                            week[i] = "1".equals(days[i].trim()) ? 1 : 0;
-                        }
-                        showWeek();
-                    }
-                    tvStart.setText(setting.getString("start_time"));
-                    tvEnd.setText(setting.getString("end_time"));
-                    etAddress.setText(setting.getString("address"));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
+                    showWeek();
                 }
+                tvStart.setText(setting.getString("start_time"));
+                tvEnd.setText(setting.getString("end_time"));
+                etAddress.setText(setting.getString("address"));
             }
         });
     }
@@ -137,34 +109,12 @@ public class AttendanceSettingActivity extends BaseActivity {
         for (int i = 0; i < 7; i++) {
             workDay.append(i == 0 ? "" : ",").append(week[i]);
         }
-        showWaitDialog("", false, null);
-        OkHttpUtils.post().url(CommonConstants.UPDATA_COMP_SIGN_SETTING)
-                .addParams("user_id", sp.getUserID())
-                .addParams("company_id", sp.getCompany_id())
-                .addParams("work_day", workDay.toString())
-                .addParams("start_time", tvStart.getText().toString())
-                .addParams("end_time", tvEnd.getText().toString())
-                .addParams("address", etAddress.getText().toString().trim())
-                .build().execute(new StringCallback() {
+        action(CommonConstants.UPDATA_COMP_SIGN_SETTING, params("work_day", workDay.toString(),
+                "start_time", tvStart.getText().toString(), "end_time", tvEnd.getText().toString(),
+                "address", etAddress.getText().toString().trim()), new Runnable() {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                try {
-                    JSONObject object = JSONObject.parseObject(response);
-                    ToastUtil.showToast(context, object.getString("message"), Toast.LENGTH_SHORT);
-                    if ("200".equals(object.getString("code"))) {
-                        finish();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
-                }
+            public void run() {
+                finish();
             }
         });
     }

@@ -22,13 +22,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.pelnora.minshair.R;
+import com.pelnora.minshair.activity.work.office.OfficeBaseActivity;
 import com.pelnora.minshair.adapter.AddPermissionsPostionAdapter;
 import com.pelnora.minshair.adapter.AdminPermissionAdapter;
 import com.pelnora.minshair.adapter.CreateApprovalPersonalAdapter;
 import com.pelnora.minshair.adapter.FlowSettingAdapter;
-import com.pelnora.minshair.base.BaseActivity;
 import com.pelnora.minshair.constants.CommonConstants;
 import com.pelnora.minshair.constants.RecylerViewItemClikcListener;
 import com.pelnora.minshair.entity.AdminiEntity;
@@ -37,24 +36,18 @@ import com.pelnora.minshair.entity.Contactfg1Entity;
 import com.pelnora.minshair.entity.FlowSettingEntity;
 import com.pelnora.minshair.entity.PostionEntity;
 import com.pelnora.minshair.utils.DialogMaker;
-import com.pelnora.minshair.utils.SharedPutils;
 import com.pelnora.minshair.utils.ToastUtil;
 import com.pelnora.minshair.view.SlideView.ItemRemoveRecyclerView;
 import com.pelnora.minshair.view.SlideView.OnItemClickListener;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.Call;
 
 /**
  * 员工权限设置：管理员、审批权限、审批流程及其审批人
  */
-public class AuthorityManagementActivity extends BaseActivity {
+public class AuthorityManagementActivity extends OfficeBaseActivity {
 
     private static final int TAB_ADMIN = 0, TAB_EXAMINE = 1, TAB_FLOW = 2, TAB_FLOW_DETAIL = 3;
 
@@ -89,7 +82,6 @@ public class AuthorityManagementActivity extends BaseActivity {
     @Bind(R.id.rv_person)
     ItemRemoveRecyclerView rvPerson;
 
-    private SharedPutils sp;
     private int tab = TAB_ADMIN;
     private List<AdminiEntity> admins = new ArrayList<>();
     private List<PostionEntity> examines = new ArrayList<>();
@@ -104,7 +96,7 @@ public class AuthorityManagementActivity extends BaseActivity {
     private FlowSettingEntity flow;//正在查看的审批流程
 
     private interface Done {
-        void ok(JSONObject object) throws Exception;
+        void ok(String result);
     }
 
     private interface Picked {
@@ -118,7 +110,6 @@ public class AuthorityManagementActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvTitle.setText("员工权限设置");
         tvRight.setText("添加");
-        sp = SharedPutils.getPreferences(context);
 
         adminAdapter = new AdminPermissionAdapter(context, admins);
         rvAdmin.setLayoutManager(new LinearLayoutManager(context));
@@ -130,10 +121,10 @@ public class AuthorityManagementActivity extends BaseActivity {
 
             @Override
             public void onDeleteClick(int position) {
-                request(CommonConstants.DELETE_ADMIN_LIST, params("admin_id", sp.getUserID(), "user_id",
+                request(CommonConstants.DELETE_ADMIN_LIST, params("admin_id", mUserID, "user_id",
                         admins.get(position).getUser_id()), true, new Done() {
                     @Override
-                    public void ok(JSONObject object) {
+                    public void ok(String result) {
                         loadAdmins();
                     }
                 });
@@ -151,7 +142,7 @@ public class AuthorityManagementActivity extends BaseActivity {
                         request(CommonConstants.DELETE_POSTIONAL_PERMISSIONS, params("item_id",
                                 examines.get(position).getItem_id()), true, new Done() {
                             @Override
-                            public void ok(JSONObject object) {
+                            public void ok(String result) {
                                 loadExamines();
                             }
                         });
@@ -185,7 +176,7 @@ public class AuthorityManagementActivity extends BaseActivity {
                         request(CommonConstants.EDIT_APPROVAL_FLOW_POSTION, params("id", persons.get(pi).getId(),
                                 "examine_user_id", userIds.split(",")[0]), true, new Done() {
                             @Override
-                            public void ok(JSONObject object) {
+                            public void ok(String result) {
                                 loadPersons();
                             }
                         });
@@ -205,7 +196,7 @@ public class AuthorityManagementActivity extends BaseActivity {
                 request(CommonConstants.DELETE_APPROVAL_FLOW_POSTION, params("id", persons.get(position).getId()),
                         true, new Done() {
                             @Override
-                            public void ok(JSONObject object) {
+                            public void ok(String result) {
                                 loadPersons();
                             }
                         });
@@ -230,44 +221,16 @@ public class AuthorityManagementActivity extends BaseActivity {
     }
 
     /**
-     * user_id、company_id加上成对的键值
+     * 查询都用GET，toast时成功也提示message
      */
-    private Map<String, String> params(String... keyValues) {
-        Map<String, String> map = new HashMap<>();
-        map.put("user_id", sp.getUserID());
-        map.put("company_id", sp.getCompany_id());
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            map.put(keyValues[i], keyValues[i + 1]);
-        }
-        return map;
-    }
-
     private void request(String url, Map<String, String> params, final boolean toast, final Done done) {
-        showWaitDialog("", false, null);
-        OkHttpUtils.get().url(url).params(params).build().execute(new StringCallback() {
+        request(false, url, params, new OnResult() {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                try {
-                    JSONObject object = JSONObject.parseObject(response);
-                    if ("200".equals(object.getString("code"))) {
-                        if (toast) {
-                            ToastUtil.showToast(context, object.getString("message"), Toast.LENGTH_SHORT);
-                        }
-                        done.ok(object);
-                    } else {
-                        ToastUtil.showToast(context, object.getString("message"), Toast.LENGTH_SHORT);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
+            public void onResult(String result, String message) {
+                if (toast) {
+                    ToastUtil.showToast(context, message, Toast.LENGTH_SHORT);
                 }
+                done.ok(result);
             }
         });
     }
@@ -275,9 +238,9 @@ public class AuthorityManagementActivity extends BaseActivity {
     private void loadAdmins() {
         request(CommonConstants.GET_ADMIN_LIST, params(), false, new Done() {
             @Override
-            public void ok(JSONObject object) {
+            public void ok(String result) {
                 admins.clear();
-                admins.addAll(JSON.parseArray(object.getString("result"), AdminiEntity.class));
+                admins.addAll(JSON.parseArray(result, AdminiEntity.class));
                 adminAdapter.notifyDataSetChanged();
             }
         });
@@ -286,9 +249,9 @@ public class AuthorityManagementActivity extends BaseActivity {
     private void loadExamines() {
         request(CommonConstants.GET_POSTIONAL_LIST_NEW, params(), false, new Done() {
             @Override
-            public void ok(JSONObject object) {
+            public void ok(String result) {
                 examines.clear();
-                examines.addAll(JSON.parseArray(object.getString("result"), PostionEntity.class));
+                examines.addAll(JSON.parseArray(result, PostionEntity.class));
                 examineNames.clear();
                 for (PostionEntity postion : examines) {
                     examineNames.add(postion.getPosition_name());
@@ -301,9 +264,9 @@ public class AuthorityManagementActivity extends BaseActivity {
     private void loadFlows() {
         request(CommonConstants.APPROVAL_FLOW_LIST, params(), false, new Done() {
             @Override
-            public void ok(JSONObject object) {
+            public void ok(String result) {
                 flows.clear();
-                flows.addAll(JSON.parseArray(object.getString("result"), FlowSettingEntity.class));
+                flows.addAll(JSON.parseArray(result, FlowSettingEntity.class));
                 flowAdapter.notifyDataSetChanged();
             }
         });
@@ -312,9 +275,9 @@ public class AuthorityManagementActivity extends BaseActivity {
     private void loadPersons() {
         request(CommonConstants.APPROVAL_PERSONAL_LIST, params("node_name_id", flow.getNode_name_id()), false, new Done() {
             @Override
-            public void ok(JSONObject object) {
+            public void ok(String result) {
                 persons.clear();
-                persons.addAll(JSON.parseArray(object.getString("result"), ApprovalFlowPersonEntity.class));
+                persons.addAll(JSON.parseArray(result, ApprovalFlowPersonEntity.class));
                 personAdapter.notifyDataSetChanged();
             }
         });
@@ -327,10 +290,10 @@ public class AuthorityManagementActivity extends BaseActivity {
         if (colleagues == null) {
             request(CommonConstants.CONTRACT_LIST, params(), false, new Done() {
                 @Override
-                public void ok(JSONObject object) {
+                public void ok(String result) {
                     //分组数组展开成一个列表
-                    String result = object.getString("result").replace("[", "").replace("]", "");
-                    colleagues = JSON.parseArray("[" + result + "]", Contactfg1Entity.class);
+                    String flat = result.replace("[", "").replace("]", "");
+                    colleagues = JSON.parseArray("[" + flat + "]", Contactfg1Entity.class);
                     pickColleagues(picked);
                 }
             });
@@ -387,7 +350,11 @@ public class AuthorityManagementActivity extends BaseActivity {
                 }).show();
     }
 
-    private void confirm(String message, final Runnable ok) {
+    /**
+     * 无标题的确认框
+     */
+    @Override
+    protected void confirm(String message, final Runnable ok) {
         showAlertDialog("", message, new String[]{"取消", "确定"}, new DialogMaker.DialogCallBack() {
             @Override
             public void onButtonClicked(Dialog dialog, int whichButton, Object entity) {
@@ -410,10 +377,10 @@ public class AuthorityManagementActivity extends BaseActivity {
                 pickColleagues(new Picked() {
                     @Override
                     public void picked(String userIds) {
-                        request(CommonConstants.ADD_ADMIN, params("admin_id", sp.getUserID(), "user_id", userIds), true,
+                        request(CommonConstants.ADD_ADMIN, params("admin_id", mUserID, "user_id", userIds), true,
                                 new Done() {
                                     @Override
-                                    public void ok(JSONObject object) {
+                                    public void ok(String result) {
                                         loadAdmins();
                                     }
                                 });
@@ -426,7 +393,7 @@ public class AuthorityManagementActivity extends BaseActivity {
                     public void picked(String userIds) {
                         request(CommonConstants.ADD_POSTIONAL_NEW, params("examine_user_id", userIds), true, new Done() {
                             @Override
-                            public void ok(JSONObject object) {
+                            public void ok(String result) {
                                 loadExamines();
                             }
                         });
@@ -439,7 +406,7 @@ public class AuthorityManagementActivity extends BaseActivity {
                     public void picked(String name) {
                         request(CommonConstants.ADD_APPROVAL_FLOW_NAME, params("node_name", name), true, new Done() {
                             @Override
-                            public void ok(JSONObject object) {
+                            public void ok(String result) {
                                 loadFlows();
                             }
                         });
@@ -453,7 +420,7 @@ public class AuthorityManagementActivity extends BaseActivity {
                         request(CommonConstants.APPROVAL_FLOW_ADD_POSTION, params("node_name_id", flow.getNode_name_id(),
                                 "examine_user_id", userIds), true, new Done() {
                             @Override
-                            public void ok(JSONObject object) {
+                            public void ok(String result) {
                                 loadPersons();
                             }
                         });
@@ -489,7 +456,7 @@ public class AuthorityManagementActivity extends BaseActivity {
                         request(CommonConstants.URL + CommonConstants.CHANGE_APPROVAL_FLOW_NAME, params("node_name_id",
                                 flow.getNode_name_id(), "node_name", name), true, new Done() {
                             @Override
-                            public void ok(JSONObject object) {
+                            public void ok(String result) {
                                 flow.setNode_name(name);
                                 tvFlowName.setText(name);
                                 flowAdapter.notifyDataSetChanged();
@@ -505,7 +472,7 @@ public class AuthorityManagementActivity extends BaseActivity {
                         request(CommonConstants.DELETE_APPROVAL_FLOW, params("node_name_id", flow.getNode_name_id()), true,
                                 new Done() {
                                     @Override
-                                    public void ok(JSONObject object) {
+                                    public void ok(String result) {
                                         showTab(TAB_FLOW);
                                         loadFlows();
                                     }

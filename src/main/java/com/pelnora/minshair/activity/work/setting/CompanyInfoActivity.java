@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -20,22 +19,18 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelnora.minshair.MainActivity;
 import com.pelnora.minshair.R;
-import com.pelnora.minshair.base.BaseActivity;
+import com.pelnora.minshair.activity.work.office.OfficeBaseActivity;
 import com.pelnora.minshair.constants.CommonConstants;
 import com.pelnora.minshair.utils.ActivityStack;
 import com.pelnora.minshair.utils.DialogMaker;
 import com.pelnora.minshair.utils.SharedPutils;
 import com.pelnora.minshair.utils.StringUtils;
 import com.pelnora.minshair.utils.ToastUtil;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
-
-import okhttp3.Call;
 
 /**
  * 公司信息：名称、规模、行业，保存；解散团队
  */
-public class CompanyInfoActivity extends BaseActivity {
+public class CompanyInfoActivity extends OfficeBaseActivity {
 
     @Bind(R.id.rl_back)
     RelativeLayout rlBack;
@@ -77,36 +72,15 @@ public class CompanyInfoActivity extends BaseActivity {
     }
 
     private void loadData() {
-        showWaitDialog("", false, null);
-        OkHttpUtils.get().url(CommonConstants.GET_COMP_DATE)
-                .addParams("user_id", sp.getUserID())
-                .addParams("company_id", sp.getCompany_id())
-                .build().execute(new StringCallback() {
+        request(false, CommonConstants.GET_COMP_DATE, params(), new OnResult() {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                try {
-                    JSONObject object = JSONObject.parseObject(response);
-                    if ("200".equals(object.getString("code"))) {
-                        JSONObject info = object.getJSONObject("result");
-                        etName.setText(info.getString("company_name"));
-                        tvScale.setText(info.getString("scale_name"));
-                        tvIndustry.setText(info.getString("industry_name"));
-                        scale = StringUtils.isBlank(info.getString("scale")) ? "" : info.getString("scale");
-                        industry = StringUtils.isBlank(info.getString("industry")) ? "" : info.getString("industry");
-                    } else {
-                        ToastUtil.showToast(context, object.getString("message"), Toast.LENGTH_SHORT);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
-                }
+            public void onResult(String result, String message) {
+                JSONObject info = JSONObject.parseObject(result);
+                etName.setText(info.getString("company_name"));
+                tvScale.setText(info.getString("scale_name"));
+                tvIndustry.setText(info.getString("industry_name"));
+                scale = StringUtils.isBlank(info.getString("scale")) ? "" : info.getString("scale");
+                industry = StringUtils.isBlank(info.getString("industry")) ? "" : info.getString("industry");
             }
         });
     }
@@ -114,47 +88,25 @@ public class CompanyInfoActivity extends BaseActivity {
     /**
      * 加载列表 result[]{id, name}，选一项；列表为空时以null回调
      */
-    private void pick(String url, String id, final OnPicked onPicked) {
-        showWaitDialog("", false, null);
-        OkHttpUtils.get().url(url)
-                .addParams("user_id", sp.getUserID())
-                .addParams("company_id", sp.getCompany_id())
-                .addParams("id", id)
-                .build().execute(new StringCallback() {
+    private void pickFrom(String url, String id, final OnPicked onPicked) {
+        request(false, url, params("id", id), new OnResult() {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                try {
-                    JSONObject object = JSONObject.parseObject(response);
-                    if (!"200".equals(object.getString("code"))) {
-                        ToastUtil.showToast(context, object.getString("message"), Toast.LENGTH_SHORT);
-                        return;
-                    }
-                    final JSONArray array = object.getJSONArray("result");
-                    if (array == null || array.isEmpty()) {
-                        onPicked.picked(null);
-                        return;
-                    }
-                    String[] names = new String[array.size()];
-                    for (int i = 0; i < array.size(); i++) {
-                        names[i] = array.getJSONObject(i).getString("name");
-                    }
-                    new AlertDialog.Builder(context).setItems(names, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            onPicked.picked(array.getJSONObject(which));
-                        }
-                    }).show();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
+            public void onResult(String result, String message) {
+                final JSONArray array = JSONArray.parseArray(result);
+                if (array == null || array.isEmpty()) {
+                    onPicked.picked(null);
+                    return;
                 }
+                String[] names = new String[array.size()];
+                for (int i = 0; i < array.size(); i++) {
+                    names[i] = array.getJSONObject(i).getString("name");
+                }
+                pick(null, names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        onPicked.picked(array.getJSONObject(which));
+                    }
+                });
             }
         });
     }
@@ -165,70 +117,29 @@ public class CompanyInfoActivity extends BaseActivity {
             ToastUtil.showToast(context, "请输入公司名称", Toast.LENGTH_SHORT);
             return;
         }
-        showWaitDialog("", false, null);
-        OkHttpUtils.post().url(CommonConstants.UPDATA_COMP_DATE)
-                .addParams("user_id", sp.getUserID())
-                .addParams("company_id", sp.getCompany_id())
-                .addParams("company_name", name)
-                .addParams("scale", scale)
-                .addParams("industry", industry)
-                .build().execute(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                try {
-                    JSONObject object = JSONObject.parseObject(response);
-                    ToastUtil.showToast(context, object.getString("message"), Toast.LENGTH_SHORT);
-                    if ("200".equals(object.getString("code"))) {
+        action(CommonConstants.UPDATA_COMP_DATE, params("company_name", name, "scale", scale, "industry", industry),
+                new Runnable() {
+                    @Override
+                    public void run() {
                         sp.setCompanyname(etName.getText().toString().trim());
                         finish();
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
-                }
-            }
-        });
+                });
     }
 
     /**
      * 解散团队
      */
     private void dissolve() {
-        showWaitDialog("", false, null);
-        OkHttpUtils.get().url(CommonConstants.DISSOLUTION_TEAM)
-                .addParams("user_id", sp.getUserID())
-                .addParams("company_id", sp.getCompany_id())
-                .build().execute(new StringCallback() {
+        request(false, CommonConstants.DISSOLUTION_TEAM, params(), new OnResult() {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                try {
-                    JSONObject object = JSONObject.parseObject(response);
-                    ToastUtil.showToast(context, object.getString("message"), Toast.LENGTH_SHORT);
-                    if ("200".equals(object.getString("code"))) {
-                        sp.setCompany_id("");
-                        sp.setCompanyname("");
-                        sp.setIs_admin("0");
-                        startActivity(new Intent(context, MainActivity.class));
-                        ActivityStack.getInstance().finishAllActivity();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
-                }
+            public void onResult(String result, String message) {
+                ToastUtil.showToast(context, message, Toast.LENGTH_SHORT);
+                sp.setCompany_id("");
+                sp.setCompanyname("");
+                sp.setIs_admin("0");
+                startActivity(new Intent(context, MainActivity.class));
+                ActivityStack.getInstance().finishAllActivity();
             }
         });
     }
@@ -243,7 +154,7 @@ public class CompanyInfoActivity extends BaseActivity {
                 save();
                 break;
             case R.id.ll_scale:
-                pick(CommonConstants.GET_COMP_SCALE, "", new OnPicked() {
+                pickFrom(CommonConstants.GET_COMP_SCALE, "", new OnPicked() {
                     @Override
                     public void picked(JSONObject item) {
                         if (item != null) {
@@ -255,13 +166,13 @@ public class CompanyInfoActivity extends BaseActivity {
                 break;
             case R.id.ll_industry:
                 //先选行业，再选子行业
-                pick(CommonConstants.COMP_INFO_F, "", new OnPicked() {
+                pickFrom(CommonConstants.COMP_INFO_F, "", new OnPicked() {
                     @Override
                     public void picked(final JSONObject parent) {
                         if (parent == null) {
                             return;
                         }
-                        pick(CommonConstants.COMP_INFO_S, parent.getString("id"), new OnPicked() {
+                        pickFrom(CommonConstants.COMP_INFO_S, parent.getString("id"), new OnPicked() {
                             @Override
                             public void picked(JSONObject son) {
                                 JSONObject item = son == null ? parent : son;

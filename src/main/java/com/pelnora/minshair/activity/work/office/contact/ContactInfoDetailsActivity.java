@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -17,21 +16,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.pelnora.minshair.R;
+import com.pelnora.minshair.activity.work.office.OfficeBaseActivity;
 import com.pelnora.minshair.activity.work.setting.OrganizationFrameworkActivity;
-import com.pelnora.minshair.base.BaseActivity;
 import com.pelnora.minshair.constants.CommonConstants;
 import com.pelnora.minshair.utils.SharedPutils;
 import com.pelnora.minshair.utils.StringUtils;
-import com.pelnora.minshair.utils.ToastUtil;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
-
-import okhttp3.Call;
 
 /**
  * 联系人详情：同事(id)从服务器加载，客户(type "1")用传入的资料
  */
-public class ContactInfoDetailsActivity extends BaseActivity {
+public class ContactInfoDetailsActivity extends OfficeBaseActivity {
 
     @Bind(R.id.rl_back)
     RelativeLayout rlBack;
@@ -92,36 +86,15 @@ public class ContactInfoDetailsActivity extends BaseActivity {
     }
 
     private void loadData() {
-        showWaitDialog("", false, null);
-        OkHttpUtils.get().url(CommonConstants.GET_PERSONALINFO)
-                .addParams("user_id", userId)
-                .addParams("company_id", SharedPutils.getPreferences(context).getCompany_id())
-                .build().execute(new StringCallback() {
+        request(false, CommonConstants.GET_PERSONALINFO, params("user_id", userId), new OnResult() {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                try {
-                    JSONObject object = JSONObject.parseObject(response);
-                    if ("200".equals(object.getString("code"))) {
-                        JSONObject user = object.getJSONObject("result");
-                        show(user.getString("head_pic"), user.getString("name"), user.getString("mobile"),
-                                user.getString("qq"), user.getString("weixin"), user.getString("email"));
-                        String dept = user.getString("departmentame");
-                        String job = user.getString("jobname");
-                        tvDept.setText((dept == null ? "" : dept) + "  " + (job == null ? "" : job));
-                    } else {
-                        ToastUtil.showToast(context, object.getString("message"), Toast.LENGTH_SHORT);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
-                }
+            public void onResult(String result, String message) {
+                JSONObject user = JSONObject.parseObject(result);
+                show(user.getString("head_pic"), user.getString("name"), user.getString("mobile"),
+                        user.getString("qq"), user.getString("weixin"), user.getString("email"));
+                String dept = user.getString("departmentame");
+                String job = user.getString("jobname");
+                tvDept.setText((dept == null ? "" : dept) + "  " + (job == null ? "" : job));
             }
         });
     }

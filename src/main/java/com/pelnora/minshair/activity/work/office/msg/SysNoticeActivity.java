@@ -2,7 +2,6 @@ package com.pelnora.minshair.activity.work.office.msg;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -19,10 +18,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelnora.minshair.R;
 import com.pelnora.minshair.adapter.SysNoticeAdapter;
-import com.pelnora.minshair.base.BaseActivity;
+import com.pelnora.minshair.activity.work.office.OfficeBaseActivity;
 import com.pelnora.minshair.constants.CommonConstants;
 import com.pelnora.minshair.entity.SysNoticeEntity;
-import com.pelnora.minshair.utils.SharedPutils;
 import com.pelnora.minshair.utils.ToastUtil;
 import com.pelnora.minshair.view.LoadMore.ListViewFinal;
 import com.pelnora.minshair.view.LoadMore.OnLoadMoreListener;
@@ -43,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 系统通知
  */
-public class SysNoticeActivity extends BaseActivity {
+public class SysNoticeActivity extends OfficeBaseActivity {
 
     @Bind(R.id.rl_back)
     RelativeLayout rlBack;
@@ -64,7 +62,6 @@ public class SysNoticeActivity extends BaseActivity {
     @Bind(R.id.ll_empty)
     LinearLayout llEmpty;
 
-    private SharedPutils sp;
     private SysNoticeAdapter adapter;
     private List<SysNoticeEntity.ResultBean> mdatas = new ArrayList<>();
     private int mpage = 1;
@@ -77,7 +74,6 @@ public class SysNoticeActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvTitle.setText("系统通知");
         tvRight.setText("全部已读");
-        sp = SharedPutils.getPreferences(context);
         adapter = new SysNoticeAdapter(context, mdatas);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -112,11 +108,7 @@ public class SysNoticeActivity extends BaseActivity {
     }
 
     private void loadData(final int page) {
-        OkHttpUtils.get().url(CommonConstants.SYSTEM_MESSAGE)
-                .addParams("user_id", sp.getUserID())
-                .addParams("company_id", sp.getCompany_id())
-                .addParams("type", type)
-                .addParams("page", page + "")
+        OkHttpUtils.get().url(CommonConstants.SYSTEM_MESSAGE).params(params("type", type, "page", page + ""))
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -167,10 +159,7 @@ public class SysNoticeActivity extends BaseActivity {
      * 单条已读
      */
     private void cancelRed(final SysNoticeEntity.ResultBean bean) {
-        OkHttpUtils.get().url(CommonConstants.CANCLE_RED_POINT)
-                .addParams("user_id", sp.getUserID())
-                .addParams("company_id", sp.getCompany_id())
-                .addParams("id", bean.getId())
+        OkHttpUtils.get().url(CommonConstants.CANCLE_RED_POINT).params(params("id", bean.getId()))
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -197,34 +186,15 @@ public class SysNoticeActivity extends BaseActivity {
      * 全部已读
      */
     private void cancelAllRed() {
-        showWaitDialog("", false, null);
-        OkHttpUtils.get().url(CommonConstants.CANCLE_ALL_RED)
-                .addParams("user_id", sp.getUserID())
-                .addParams("company_id", sp.getCompany_id())
-                .build().execute(new StringCallback() {
+        request(false, CommonConstants.CANCLE_ALL_RED, params(), new OnResult() {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                try {
-                    JSONObject object = JSONObject.parseObject(response);
-                    if ("200".equals(object.getString("code"))) {
-                        for (SysNoticeEntity.ResultBean bean : mdatas) {
-                            bean.setFlag("1");
-                        }
-                        adapter.notifyDataSetChanged();
-                        EventBus.getDefault().post("allread");
-                    }
-                    ToastUtil.showToast(context, object.getString("message"), Toast.LENGTH_SHORT);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
+            public void onResult(String result, String message) {
+                for (SysNoticeEntity.ResultBean bean : mdatas) {
+                    bean.setFlag("1");
                 }
+                adapter.notifyDataSetChanged();
+                EventBus.getDefault().post("allread");
+                ToastUtil.showToast(context, message, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -233,48 +203,27 @@ public class SysNoticeActivity extends BaseActivity {
      * 按消息类型筛选
      */
     private void loadTypes() {
-        showWaitDialog("", false, null);
-        OkHttpUtils.get().url(CommonConstants.SYSTEM_ALL_TYPE)
-                .addParams("user_id", sp.getUserID())
-                .addParams("company_id", sp.getCompany_id())
-                .build().execute(new StringCallback() {
+        request(false, CommonConstants.SYSTEM_ALL_TYPE, params(), new OnResult() {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                try {
-                    JSONObject object = JSONObject.parseObject(response);
-                    if (!"200".equals(object.getString("code"))) {
-                        ToastUtil.showToast(context, object.getString("message"), Toast.LENGTH_SHORT);
-                        return;
-                    }
-                    JSONArray array = object.getJSONArray("result");
-                    final String[] names = new String[array.size() + 1];
-                    final String[] types = new String[array.size() + 1];
-                    names[0] = "全部类型";
-                    types[0] = "";
-                    for (int i = 0; i < array.size(); i++) {
-                        names[i + 1] = array.getJSONObject(i).getString("name");
-                        types[i + 1] = array.getJSONObject(i).getString("type");
-                    }
-                    new AlertDialog.Builder(context).setItems(names, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            tvType.setText(names[which]);
-                            type = types[which];
-                            showWaitDialog("", false, null);
-                            loadData(1);
-                        }
-                    }).show();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
+            public void onResult(String result, String message) {
+                JSONArray array = JSONArray.parseArray(result);
+                final String[] names = new String[array.size() + 1];
+                final String[] types = new String[array.size() + 1];
+                names[0] = "全部类型";
+                types[0] = "";
+                for (int i = 0; i < array.size(); i++) {
+                    names[i + 1] = array.getJSONObject(i).getString("name");
+                    types[i + 1] = array.getJSONObject(i).getString("type");
                 }
+                pick(null, names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        tvType.setText(names[which]);
+                        type = types[which];
+                        showWaitDialog("", false, null);
+                        loadData(1);
+                    }
+                });
             }
         });
     }

@@ -17,26 +17,25 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelnora.minshair.R;
+import com.pelnora.minshair.activity.work.office.OfficeBaseActivity;
 import com.pelnora.minshair.adapter.TagAdapter;
-import com.pelnora.minshair.base.BaseActivity;
 import com.pelnora.minshair.constants.CommonConstants;
 import com.pelnora.minshair.entity.TagEntity;
-import com.pelnora.minshair.utils.SharedPutils;
 import com.pelnora.minshair.utils.StringUtils;
 import com.pelnora.minshair.utils.ToastUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 
 /**
  * 新建/编辑记事本，保存成功返回RESULT_OK
  */
-public class EditAudioNoteActivity extends BaseActivity {
+public class EditAudioNoteActivity extends OfficeBaseActivity {
 
     @Bind(R.id.rl_back)
     RelativeLayout rlBack;
@@ -55,7 +54,6 @@ public class EditAudioNoteActivity extends BaseActivity {
     @Bind(R.id.et_content)
     EditText etContent;
 
-    private SharedPutils sp;
     private String id, labelId, colour;
     private List<TagEntity.ResultBean> tags = new ArrayList<>();
     private TagAdapter tagAdapter;
@@ -65,7 +63,6 @@ public class EditAudioNoteActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_audio_note);
         ButterKnife.bind(this);
-        sp = SharedPutils.getPreferences(context);
         id = getIntent().getStringExtra("id");
         labelId = StringUtils.isBlank(getIntent().getStringExtra("label_id")) ? "" : getIntent().getStringExtra("label_id");
         colour = StringUtils.isBlank(getIntent().getStringExtra("colour")) ? "" : getIntent().getStringExtra("colour");
@@ -84,10 +81,7 @@ public class EditAudioNoteActivity extends BaseActivity {
         if (showDialog) {
             showWaitDialog("", false, null);
         }
-        OkHttpUtils.get().url(CommonConstants.TAG_LIST)
-                .addParams("user_id", sp.getUserID())
-                .addParams("company_id", sp.getCompany_id())
-                .build().execute(new StringCallback() {
+        OkHttpUtils.get().url(CommonConstants.TAG_LIST).params(params()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dismissDialog();
@@ -144,38 +138,16 @@ public class EditAudioNoteActivity extends BaseActivity {
             ToastUtil.showToast(context, "请输入内容", Toast.LENGTH_SHORT);
             return;
         }
-        showWaitDialog("", false, null);
         boolean add = StringUtils.isBlank(id);
-        PostFormBuilder builder = OkHttpUtils.post().url(add ? CommonConstants.ADD_NOTE : CommonConstants.EIDT_NOTE)
-                .addParams("user_id", sp.getUserID())
-                .addParams("company_id", sp.getCompany_id())
-                .addParams("memorandum", content)
-                .addParams("label_id", labelId)
-                .addParams("colour", colour);
+        Map<String, String> map = params("memorandum", content, "label_id", labelId, "colour", colour);
         if (!add) {
-            builder.addParams("id", id);
+            map.put("id", id);
         }
-        builder.build().execute(new StringCallback() {
+        action(add ? CommonConstants.ADD_NOTE : CommonConstants.EIDT_NOTE, map, new Runnable() {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                dismissDialog();
-                try {
-                    JSONObject object = JSONObject.parseObject(response);
-                    ToastUtil.showToast(context, object.getString("message"), Toast.LENGTH_SHORT);
-                    if ("200".equals(object.getString("code"))) {
-                        setResult(RESULT_OK);
-                        finish();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
-                }
+            public void run() {
+                setResult(RESULT_OK);
+                finish();
             }
         });
     }
