@@ -44,6 +44,7 @@ import com.xgr.easypay.alipay.AlipayInfoImpli;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -280,7 +281,9 @@ public class ShopJobsTest extends AppTest {
         click(cart, R.id.rl_right_text);
         assertShows(cart, "取消", "删除(2)");
         click(cart, R.id.tv_del);
-        assertEquals(Arrays.asList("11", "12"), sent("/apis/msmy/shopping/del-cart-goods", "goods_id"));
+        List<String> deleted = sent("/apis/msmy/shopping/del-cart-goods", "goods_id");
+        Collections.sort(deleted); // the two deletes go out at once, so they may arrive in either order
+        assertEquals(Arrays.asList("11", "12"), deleted);
         assertEquals("删除成功", toast());
         assertShows(cart, "编辑", "结算(0)");
     }
