@@ -623,7 +623,9 @@ public class ShopJobsTest extends AppTest {
     public void myOrdersListByStatus() {
         Activity orders = myOrders();
         assertShows(orders, "我的订单", "全部", "进行中", "已完成", "已作废", "订单编号：SO41", "洗发水", "剪刀", "去付款", "取消订单");
-        assertEquals(Arrays.asList("0", "1"), sent("/apis/msmy/shopping/order-list", "status").subList(0, 2));
+        List<String> statuses = new ArrayList<>(sent("/apis/msmy/shopping/order-list", "status").subList(0, 2));
+        Collections.sort(statuses); // the first two tabs load at once
+        assertEquals(Arrays.asList("0", "1"), statuses);
         assertEquals("7", backend.last("/apis/msmy/shopping/order-list").param("user_id"));
         RecyclerView rv = orders.findViewById(R.id.rv);
         rv.scrollToPosition(1);
