@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -217,6 +219,14 @@ public class MyJobsTest extends AppTest {
                 text(withdraw, R.id.et_sd)));
         type(withdraw, R.id.et_je, "200");
         assertEquals("￥  180.0", text(withdraw, R.id.et_dzje));
+        assertTrue(visibleTexts(withdraw.findViewById(R.id.tv_sure).getRootView()).contains("登录密码"));
+        EditText pwd = withdraw.findViewById(R.id.et_pwd);
+        pwd.requestFocus();
+        for (int key : new int[] {KeyEvent.KEYCODE_S, KeyEvent.KEYCODE_E, KeyEvent.KEYCODE_1}) {
+            pwd.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            pwd.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("se1", pwd.getText().toString());
         type(withdraw, R.id.et_pwd, "secret1");
         backend.answer("/apis/msmy/role/card-money-draw", "200", "提现申请已提交", null);
         click(withdraw, R.id.tv_sure);

@@ -584,7 +584,8 @@ public class OfficeNewJobsTest extends AppTest {
 
     private static final String ROOMS = "[{'id':'1','room_name':'大会议室','room_address':'三楼东侧走廊','hold_number':'20','status':'1'},"
             + "{'id':'2','room_name':'小会议室','room_address':'二楼','hold_number':'6','status':'1'}]";
-    private static final String TIMES = "[{'id':'50','theme':'周会','date':'2026-05-04','begin_time':'09:00','end_time':'10:00','name':'王小美','users':'[]'},"
+    private static final String TIMES = "[{'id':'50','theme':'周会','date':'2026-05-04','begin_time':'09:00','end_time':'10:00','name':'王小美',"
+            + "'users':'[{\"head_pic\":\"a.png\"},{\"head_pic\":\"b.png\"}]'},"
             + "{'id':'51','theme':'面试','date':'2026-05-04','begin_time':'14:00','end_time':'15:00','name':'李雷','users':'[]'}]";
 
     @Test
@@ -601,6 +602,7 @@ public class OfficeNewJobsTest extends AppTest {
         assertEquals("大会议室  三楼东侧走廊  20人", text(a, R.id.tv_room_info));
         android.support.v7.widget.RecyclerView times = a.findViewById(R.id.rv_time);
         assertTrue(visibleTexts(times).containsAll(java.util.Arrays.asList("09:00~10:00", "王小美预订", "周会", "李雷预订", "面试")));
+        assertEquals(2, ((ViewGroup) times.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gv_member)).getChildCount());
         type(a, R.id.et_theme, "培训");
         View form = (View) a.findViewById(R.id.tv_book).getParent(); // the booking rows have a tv_date too
         click(form.findViewById(R.id.tv_date));
@@ -881,6 +883,42 @@ public class OfficeNewJobsTest extends AppTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("{item_id=30, type=1}", sorted(backend.last("/apis/flow-apply/delete-apply").params, "item_id", "type"));
         assertTrue(d.isFinishing());
+    }
+
+    /** A changed leave whose detail names its type only by text sends that type's id; a type no longer offered is asked for. */
+    @Test
+    public void changedLeaveSendsTheIdOfItsType() {
+        backend.answer("/apis/examine/my-apply-list", "[{'type':'1','item_id':'30','name':'王小美','work_name':'请假','status':'2'}]");
+        backend.answer("/apis/user-leave/leave-detail02", LEAVE.replace("李雷", "王小美").replace("'status':'0'", "'status':'2'")
+                .replace("'id':'30'", "'id':'30','start_time':'2026-05-06 09:30','end_time':'2026-05-07 18:00','days':'2'"));
+        backend.answer("/apis/examination-node/choice-node-list", FLOW);
+        backend.answer("/apis/user-leave/leave-type", "[{'leave_config_id':'8','name':'事假'},{'leave_config_id':'9','name':'病假'}]");
+        backend.answer("/apis/user-leave/leave-modify02", null);
+        Activity a = open("审批");
+        click(a, R.id.tv_mine);
+        rowClick(a, R.id.lv, 0);
+        Activity d = next(a);
+        click(d, R.id.tv_change);
+        Activity m = next(d);
+        click(m, R.id.tv_commit);
+        assertEquals("9", backend.last("/apis/user-leave/leave-modify02").param("leave_config_id"));
+        backend.answer("/apis/user-leave/leave-type", "[{'leave_config_id':'8','name':'事假'}]");
+        click(d, R.id.tv_change);
+        click(next(d), R.id.tv_commit);
+        assertEquals("请选择请假类型", toast());
+        assertEquals(1, count("/apis/user-leave/leave-modify02"));
+    }
+
+    /** A departure's reasons are all laid out, below the fold too. */
+    @Test
+    public void departureDetailShowsEveryReason() {
+        backend.answer("/apis/examine/all-examine-list", "[{'type':'12','item_id':'40','name':'李雷','work_name':'离职','status':'0'}]");
+        backend.answer("/apis/leave-office-apply/apply-detail02", "{'name':'李雷','status':'0','content':'离职日期：2026-06-01',"
+                + "'reason':'薪资福利,职业发展,工作环境,工作压力,家庭原因,身体原因,其他'}");
+        Activity a = open("审批");
+        rowClick(a, R.id.lv, 0);
+        android.support.v7.widget.RecyclerView reasons = next(a).findViewById(R.id.rv_reason);
+        assertEquals(7, reasons.getChildCount());
     }
 
     /** The purchase tab opens a purchase with its lines; an old request is decided through the old endpoint. */

@@ -168,6 +168,23 @@ public class PayForAnotherJobsTest extends AppTest {
         assertEquals("￥500 余额 支付成功", text(voucher, R.id.tv_price) + " " + text(voucher, R.id.tv_type) + " " + text(voucher, R.id.tv_start));
     }
 
+    /** A failed amount lookup shows the network error, a refused one the server's message. */
+    @Test
+    public void bossPayLookupFailedOrRefusedIsShown() {
+        backend.answer(BOSS_LIST, "[{id:'51',status:'0',username:'王小美',price:'500',order_code:'C2',"
+                + "serviceOrder:'{\"status\":\"2\",\"id\":\"61\"}',curriculum:'[]'}]");
+        Activity main = myTab("[\"4\"]");
+        click(main, R.id.ll_my_another);
+        Activity list = next(main);
+        click(LessonBookJobsTest.views(list, R.id.rl_pay).get(0));
+        next(list);
+        assertEquals(list.getString(R.string.net_error), toast());
+        backend.answer("/apis/msmy/erweimas/boss_pay_doing", "500", "该代付已取消", null);
+        click(LessonBookJobsTest.views(list, R.id.rl_pay).get(0));
+        next(list);
+        assertEquals("该代付已取消", toast());
+    }
+
     /** A request whose service order is still open ("1") is the boss's own 400 yuan payment, finished by Alipay when paid. */
     @Test
     public void bossOwnPaymentClosesWhenAlipayPays() {

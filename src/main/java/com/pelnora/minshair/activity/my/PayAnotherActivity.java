@@ -2,11 +2,14 @@ package com.pelnora.minshair.activity.my;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
+import com.pelnora.minshair.R;
 import com.pelnora.minshair.base.BasePayActivity;
 import com.pelnora.minshair.constants.CommonConstants;
 import com.pelnora.minshair.utils.SharedPutils;
+import com.pelnora.minshair.utils.ToastUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -43,13 +46,19 @@ public class PayAnotherActivity extends BasePayActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtil.showToast(context, getString(R.string.net_error), Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onResponse(String response, int id) {
                 showLog(response);
                 try {
-                    JSONObject result = JSONObject.parseObject(response).getJSONObject("result");
+                    JSONObject json = JSONObject.parseObject(response);
+                    if (!json.getString("code").equals("200")) {
+                        ToastUtil.showToast(context, json.getString("message"), Toast.LENGTH_SHORT);
+                        return;
+                    }
+                    JSONObject result = json.getJSONObject("result");
                     payCode = result.getString("order_code");
                     successCode = payCode;
                     if (price == null) {

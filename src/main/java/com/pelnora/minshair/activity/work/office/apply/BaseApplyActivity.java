@@ -99,6 +99,9 @@ public abstract class BaseApplyActivity extends BaseActivity {
     private final List<ApprovalFlowPersonEntity> mApprovers = new ArrayList<>();
     private final List<String> mApproverIds = new ArrayList<>();
     private CreateApprovalPersonalAdapter mApproverAdapter;
+    /** 修改时按显示的文字从选项里找回 id 的选择字段：此时 choose 不弹出 */
+    protected Field mResolving;
+    private final List<Field> mUnresolved = new ArrayList<>();
 
     protected BaseApplyActivity(String type, String name, String createUrl, String editUrl, String... fields) {
         mType = type;
@@ -177,6 +180,7 @@ public abstract class BaseApplyActivity extends BaseActivity {
 
     private void pick(final Field f) {
         if (f.kind == 'c') {
+            mResolving = null;
             onPick(f);
             return;
         }
@@ -208,6 +212,12 @@ public abstract class BaseApplyActivity extends BaseActivity {
     }
 
     protected void choose(final Field f, final List<String> names, final List<String> values) {
+        if (f == mResolving) {
+            int i = names.indexOf(f.view.getText().toString());
+            f.value = i < 0 ? null : values.get(i);
+            resolveNext();
+            return;
+        }
         if (names.isEmpty()) {
             ToastUtil.showToast(context, "暂无可选的" + f.label, Toast.LENGTH_SHORT);
             return;
@@ -247,7 +257,7 @@ public abstract class BaseApplyActivity extends BaseActivity {
     }
 
     /**
-     * 填入原申请：先取同名参数，没有时取详情 content 中同一标题的值
+     * 填入原申请：先取同名参数，没有时取详情 content 中同一标题的值；没有参数的选择字段再从选项里按文字取 id
      */
     protected void fill() {
         for (Field f : mFields.values()) {
@@ -257,8 +267,19 @@ public abstract class BaseApplyActivity extends BaseActivity {
                 text = value;
             }
             if (text != null) {
-                set(f, text, value != null ? value : text);
+                set(f, text, value);
+                if (value == null && f.kind == 'c') {
+                    mUnresolved.add(f);
+                }
             }
+        }
+        resolveNext();
+    }
+
+    private void resolveNext() {
+        mResolving = mUnresolved.isEmpty() ? null : mUnresolved.remove(0);
+        if (mResolving != null) {
+            onPick(mResolving);
         }
     }
 

@@ -10,6 +10,7 @@ import com.pelnora.minshair.constants.CommonConstants;
 import com.pelnora.minshair.entity.ProvinceEntity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -24,6 +25,12 @@ public class CreateOutBuisinessActivity extends BaseApplyActivity {
 
     @Override
     protected void onPick(final Field f) {
+        if (f == mResolving) {
+            // 目的地的选项值就是它的文字
+            List<String> text = Collections.singletonList(f.view.getText().toString());
+            choose(f, text, text);
+            return;
+        }
         request(CommonConstants.PROVICE_LIST, params(), new OnResult() {
             @Override
             public void ok(String result, String message) {
