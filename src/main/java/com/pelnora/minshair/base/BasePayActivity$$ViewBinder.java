@@ -18,6 +18,7 @@ public class BasePayActivity$$ViewBinder<T extends com.pelnora.minshair.base.Bas
     target.mRbBalance = finder.castView(finder.findRequiredView(source, R.id.rb_balance, "field 'mRbBalance'"), R.id.rb_balance, "field 'mRbBalance'");
     target.mRbIntegral = finder.castView(finder.findRequiredView(source, R.id.rb_integral, "field 'mRbIntegral'"), R.id.rb_integral, "field 'mRbIntegral'");
     target.mRbDaifu = finder.castView(finder.findRequiredView(source, R.id.rb_daifu, "field 'mRbDaifu'"), R.id.rb_daifu, "field 'mRbDaifu'");
+    target.mRbScanDaifu = finder.castView(finder.findRequiredView(source, R.id.rb_scan_daifu, "field 'mRbScanDaifu'"), R.id.rb_scan_daifu, "field 'mRbScanDaifu'");
     target.mRbAlipay = finder.castView(finder.findRequiredView(source, R.id.rb_alipay, "field 'mRbAlipay'"), R.id.rb_alipay, "field 'mRbAlipay'");
     target.mRbWxpay = finder.castView(finder.findRequiredView(source, R.id.rb_wxpay, "field 'mRbWxpay'"), R.id.rb_wxpay, "field 'mRbWxpay'");
     target.mRbUnionpay = finder.castView(finder.findRequiredView(source, R.id.rb_unionpay, "field 'mRbUnionpay'"), R.id.rb_unionpay, "field 'mRbUnionpay'");
@@ -46,6 +47,7 @@ public class BasePayActivity$$ViewBinder<T extends com.pelnora.minshair.base.Bas
     target.mRbBalance = null;
     target.mRbIntegral = null;
     target.mRbDaifu = null;
+    target.mRbScanDaifu = null;
     target.mRbAlipay = null;
     target.mRbWxpay = null;
     target.mRbUnionpay = null;

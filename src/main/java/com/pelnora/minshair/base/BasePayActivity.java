@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelnora.minshair.R;
 import com.pelnora.minshair.activity.lesson.PayRechargeActivity;
 import com.pelnora.minshair.constants.CommonConstants;
+import com.pelnora.minshair.scan.CaptureActivity;
 import com.pelnora.minshair.utils.PayUtils;
 import com.pelnora.minshair.utils.SharedPutils;
 import com.pelnora.minshair.utils.StringUtils;
@@ -48,6 +49,8 @@ public abstract class BasePayActivity extends BaseActivity {
     RadioButton mRbIntegral;
     @Bind(R.id.rb_daifu)
     RadioButton mRbDaifu;
+    @Bind(R.id.rb_scan_daifu)
+    RadioButton mRbScanDaifu;
     @Bind(R.id.rb_alipay)
     RadioButton mRbAlipay;
     @Bind(R.id.rb_wxpay)
@@ -85,6 +88,7 @@ public abstract class BasePayActivity extends BaseActivity {
         allow(mRbBalance, balance);
         allow(mRbIntegral, integral);
         allow(mRbDaifu, daifu);
+        allow(mRbScanDaifu, daifu);
         allow(mRbAlipay, online);
         allow(mRbWxpay, online);
         allow(mRbUnionpay, online);
@@ -113,6 +117,12 @@ public abstract class BasePayActivity extends BaseActivity {
                         intent.putExtra("orderid", payCode);
                         intent.putExtra("type", daifuType);
                         startActivity(intent);
+                        break;
+                    case R.id.rb_scan_daifu:
+                        Intent scan = new Intent(context, CaptureActivity.class);
+                        scan.putExtra("type", "2");
+                        scan.putExtra("ordercode", payCode);
+                        startActivity(scan);
                         break;
                     case R.id.rb_alipay:
                         alipay();

@@ -22,6 +22,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.pelnora.minshair.R;
+import com.pelnora.minshair.activity.lesson.DaiFuActivity;
 import com.pelnora.minshair.activity.my.VerificationSuccessActivity;
 import com.pelnora.minshair.adapter.VerificationSheetAdapter;
 import com.pelnora.minshair.base.BaseActivity;
@@ -40,7 +41,8 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * 核销：扫学员的二维码（订单号），列出可核销的课程，勾选后确认核销
+ * 核销（type 1）：扫学员的二维码（订单号），列出可核销的课程，勾选后确认核销；
+ * 扫码代付（type 2）：给了订单号，扫老板的代付二维码（CommonConstants.DAIFU + 老板 ID），到代付页
  */
 public class CaptureActivity extends BaseActivity {
     @Bind(R.id.rl_back)
@@ -67,8 +69,8 @@ public class CaptureActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capture);
         ButterKnife.bind(this);
-        tvTitle.setText("核销");
         mType = getIntent().getStringExtra("type");
+        tvTitle.setText("2".equals(mType) ? "扫码代付" : "核销");
         mOrderCode = getIntent().getStringExtra("ordercode");
         mAdapter = new VerificationSheetAdapter(context, mList);
         mAdapter.setOnItemClikcListener(new RecylerViewItemClikcListener() {
@@ -81,14 +83,10 @@ public class CaptureActivity extends BaseActivity {
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(mAdapter);
         tvSure.setVisibility(View.GONE);
-        if (StringUtils.isBlank(mOrderCode)) {
-            scan();
-        } else {
-            loadSheet();
-        }
+        scan();
     }
 
-    /** 取相机画面并识别二维码，识别出的内容就是订单号 */
+    /** 取相机画面并识别二维码：核销时识别出的内容就是订单号，代付时是老板的代付二维码 */
     private void scan() {
         Bitmap frame = ScanCamera.takeFrame();
         if (frame == null) {
@@ -101,8 +99,25 @@ public class CaptureActivity extends BaseActivity {
             ToastUtil.showToast(context, "未识别到二维码", Toast.LENGTH_SHORT);
             return;
         }
+        if ("2".equals(mType)) {
+            daifu(text);
+            return;
+        }
         mOrderCode = text;
         loadSheet();
+    }
+
+    /** 从代付二维码取老板 ID，带着订单号到代付页；别的二维码不打开 */
+    private void daifu(String text) {
+        if (!text.startsWith(CommonConstants.DAIFU)) {
+            ToastUtil.showToast(context, "无效的二维码", Toast.LENGTH_SHORT);
+            return;
+        }
+        Intent intent = new Intent(context, DaiFuActivity.class);
+        intent.putExtra("bossId", text.substring(CommonConstants.DAIFU.length()));
+        intent.putExtra("orderCode", mOrderCode);
+        startActivity(intent);
+        finish();
     }
 
     private static String decode(Bitmap bitmap) {

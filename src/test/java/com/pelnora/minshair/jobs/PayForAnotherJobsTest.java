@@ -1,6 +1,7 @@
 package com.pelnora.minshair.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.pelnora.minshair.R;
 import com.pelnora.minshair.activity.lesson.DaiFuActivity;
 import com.pelnora.minshair.activity.lesson.PaymentOrderActivity;
 import com.pelnora.minshair.activity.my.MyCourseActivity;
+import com.pelnora.minshair.scan.ScanCamera;
 import com.xgr.easypay.EasyPay;
 import com.xgr.easypay.alipay.AlipayInfoImpli;
 
@@ -32,6 +34,7 @@ public class PayForAnotherJobsTest extends AppTest {
     @After
     public void unpaid() {
         EasyPay.testPaid = false;
+        ScanCamera.setFrame(null);
     }
 
     /** Main on the my tab, for a user with these roles. */
@@ -89,13 +92,22 @@ public class PayForAnotherJobsTest extends AppTest {
         assertEquals("K1 2", ask.getStringExtra("orderid") + " " + ask.getStringExtra("type"));
     }
 
-    /** Nothing in the app opens this screen; it is started with the extras its caller would put. */
+    /** 扫码代付: the scanner reads the boss's code; a code of another form opens nothing. */
     @Test
-    public void job39_submitRequestFromBossCode() {
+    public void job39_submitRequestFromBossCode() throws Exception {
         signIn();
+        Activity pay = start(PaymentOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentOrderActivity.class)
+                .putExtra("order_code", "C2"));
+        click(pay, R.id.rb_scan_daifu);
+        click(pay, R.id.tv_comit);
+        ScanCamera.setFrame(TeacherJobsTest.qrPicture("C1"));
+        Activity scan = next(pay);
+        assertEquals("扫码代付 无效的二维码", text(scan, R.id.tv_title) + " " + toast());
+        assertNull(shadowOf(scan).getNextStartedActivity());
+        ScanCamera.setFrame(TeacherJobsTest.qrPicture("http://www.backend.example/apis/msmy/erweimas/dothing?boss_user_id=9001"));
         backend.answer("/apis/msmy/other/daif", "200", "成功", null);
-        Activity daifu = start(DaiFuActivity.class, new Intent(RuntimeEnvironment.getApplication(), DaiFuActivity.class)
-                .putExtra("bossId", "9001").putExtra("orderCode", "C2"));
+        click(scan, R.id.tv_scan);
+        Activity daifu = next(scan);
         Sent request = new Sent(backend.last("/apis/msmy/other/daif").params);
         assertEquals("9001 7 C2 1", request.get("boss_user_id", "user_id", "order_code", "do"));
         assertEquals("代付提交成功，等待审核", text(daifu, R.id.status_text));

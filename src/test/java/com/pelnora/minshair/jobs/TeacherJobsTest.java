@@ -242,14 +242,7 @@ public class TeacherJobsTest extends AppTest {
         click(main, R.id.ll_hx);
         Activity scan = next(main);
         assertEquals("请将二维码放入框内", toast());
-        BitMatrix code = new QRCodeWriter().encode("C1", BarcodeFormat.QR_CODE, 120, 120);
-        Bitmap frame = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 120; x++) {
-            for (int y = 0; y < 120; y++) {
-                frame.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        ScanCamera.setFrame(frame);
+        ScanCamera.setFrame(qrPicture("C1"));
         backend.answer(HX, "{user_curriculum_list:[{id:'h1',name:'烫发精修',day_start:'2025-06-01',day_end:'2025-06-05'},"
                 + "{id:'h2',name:'染发基础',day_start:'2025-07-01',day_end:'2025-07-05'}]}");
         click(scan, R.id.tv_scan);
@@ -264,6 +257,18 @@ public class TeacherJobsTest extends AppTest {
         assertEquals("核销", text(done, R.id.tv_title));
         click(done, R.id.tv_finish);
         assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A camera picture of a QR code holding this text. */
+    static Bitmap qrPicture(String text) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 120, 120);
+        Bitmap frame = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 120; x++) {
+            for (int y = 0; y < 120; y++) {
+                frame.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return frame;
     }
 
     @After
