@@ -68,11 +68,13 @@ public class AtGroupNumberAdapter extends BaseAdapter{
 		try {
 			final GroupDetialMemberEntity1 mGroupDetialMemberEntity1 = mList.get(position);
 			// Both the header and the member block are hidden, so an admin takes no visible space
-			// in the list.
+			// in the list; the admin goes to the listener instead.
 			if (mGroupDetialMemberEntity1.getIs_admin().equals("1")){
 				holder.rl_title.setVisibility(View.GONE);
 				holder.ll_member.setVisibility(View.GONE);
+				mSetOnAdminName.onAdminName(mGroupDetialMemberEntity1.getUser_id(), mGroupDetialMemberEntity1.getName());
 			}else {
+				holder.ll_member.setVisibility(View.VISIBLE);
 				Glide.with(mContext).load("http://images.example/"+mGroupDetialMemberEntity1.getHead_pic())
                         .transition(new DrawableTransitionOptions().crossFade())
                         .apply(new RequestOptions()

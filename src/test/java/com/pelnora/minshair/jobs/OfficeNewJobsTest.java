@@ -396,7 +396,8 @@ public class OfficeNewJobsTest extends AppTest {
         rowClick(a, R.id.lv_group, 0);
         assertEquals("20", backend.last("/apis/circle/detail-shuo-shuo").param("group_id"));
         assertEquals(View.GONE, a.findViewById(R.id.tv_group_delete).getVisibility());
-        assertEquals(java.util.Arrays.asList("李雷\n今天开课\n2026-05-01", "王小美\n周末团建\n2026-05-02"), visibleTexts(a.findViewById(R.id.lv_talk)));
+        assertEquals(java.util.Arrays.asList("李雷\n今天开课\n2026-05-01", "韩梅：", "加油", "张三：", "赞", "王小美\n周末团建\n2026-05-02"),
+                visibleTexts(a.findViewById(R.id.lv_talk)));
         click(a, R.id.tv_post);
         fill("新学员报到");
         assertEquals("{group_id=20, content=新学员报到}", sorted(backend.last("/apis/circle/send-shuo-shuo").params, "group_id", "content"));
@@ -415,6 +416,33 @@ public class OfficeNewJobsTest extends AppTest {
         type(a, R.id.et_comment, "谢谢");
         click(a, R.id.tv_comment_send);
         assertEquals("{group_id=20, c_id=91, content=谢谢}", sorted(backend.last("/apis/circle/reply-comment").params, "group_id", "c_id", "content"));
+    }
+
+    /** Above the talks the group's first four members, all of them on a tap; typing @ in a comment picks a member or the owner. */
+    @Test
+    public void colleagueGroupShowsItsMembersAndAtsOneInAComment() {
+        backend.answer("/apis/circle/my-group-list", "[{'group_id':'20','group_name':'教学群','is_admin':'0'}]");
+        backend.answer("/apis/circle/detail-shuo-shuo", TALKS);
+        backend.answer("/apis/circle/group-detail", "[{'user_id':'7','name':'王小美','is_admin':'1','order':'W'},{'user_id':'11','name':'李雷',"
+                + "'is_admin':'0','order':'L'},{'user_id':'12','name':'刘洋','is_admin':'0','order':'L'},{'user_id':'13','name':'张三',"
+                + "'is_admin':'0','order':'Z'},{'user_id':'14','name':'赵六','is_admin':'0','order':'Z'}]");
+        backend.answer("/apis/circle/comment-shuo-shuo", null);
+        Activity a = open("同事圈");
+        rowClick(a, R.id.lv_group, 0);
+        assertEquals(java.util.Arrays.asList("王小美", "李雷", "刘洋", "张三"), visibleTexts(a.findViewById(R.id.gv_members)));
+        rowClick(a, R.id.gv_members, 0);
+        assertEquals(java.util.Arrays.asList("王小美", "李雷", "刘洋", "张三", "赵六"), visibleTexts(a.findViewById(R.id.gv_members)));
+        rowClick(a, R.id.lv_talk, 0);
+        type(a, R.id.et_comment, "@");
+        settle();
+        assertEquals(java.util.Arrays.asList("L", "李雷", "刘洋", "Z", "张三"), visibleTexts(((android.support.v7.app.AlertDialog) dialog()).getListView()));
+        choose(2);
+        click(a, R.id.tv_comment_send);
+        assertEquals("@刘洋", backend.last("/apis/circle/comment-shuo-shuo").param("content"));
+        type(a, R.id.et_comment, "@");
+        settle();
+        press(DialogInterface.BUTTON_NEUTRAL);
+        assertEquals("@王小美 ", text(a, R.id.et_comment));
     }
 
     @Test

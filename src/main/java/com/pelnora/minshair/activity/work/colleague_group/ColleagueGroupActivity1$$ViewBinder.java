@@ -103,6 +103,8 @@ public class ColleagueGroupActivity1$$ViewBinder<T extends com.pelnora.minshair.
         target.onClick(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.gv_members, "field 'gvMembers'");
+    target.gvMembers = finder.castView(view, R.id.gv_members, "field 'gvMembers'");
     view = finder.findRequiredView(source, R.id.lv_talk, "field 'lvTalk'");
     target.lvTalk = finder.castView(view, R.id.lv_talk, "field 'lvTalk'");
     view = finder.findRequiredView(source, R.id.ll_members, "field 'llMembers'");
@@ -173,6 +175,7 @@ public class ColleagueGroupActivity1$$ViewBinder<T extends com.pelnora.minshair.
     target.tvPost = null;
     target.tvGroupEdit = null;
     target.tvGroupDelete = null;
+    target.gvMembers = null;
     target.lvTalk = null;
     target.llMembers = null;
     target.tvAdmin = null;

@@ -8,7 +8,10 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Filterable;
 import android.widget.GridView;
@@ -29,16 +32,22 @@ import com.pelnora.minshair.R;
 import com.pelnora.minshair.activity.work.office.OfficeBaseActivity;
 import com.pelnora.minshair.activity.work.office.msg.GroupNoticeActivity;
 import com.pelnora.minshair.adapter.AllCommentAdapter;
+import com.pelnora.minshair.adapter.AtGroupNumberAdapter;
 import com.pelnora.minshair.adapter.ColleagueGroupListAdapter;
 import com.pelnora.minshair.adapter.GroupHalfZanMemberAdapter1;
 import com.pelnora.minshair.adapter.GroupNumberAdapter;
+import com.pelnora.minshair.adapter.GroupNumberAllAdapter;
+import com.pelnora.minshair.adapter.GroupNumberFourAdapter;
 import com.pelnora.minshair.adapter.GroupSelectRangeAdapter;
+import com.pelnora.minshair.adapter.HalfCommentAdapter;
 import com.pelnora.minshair.adapter.MyGroupAdapter;
 import com.pelnora.minshair.constants.CommonConstants;
 import com.pelnora.minshair.entity.ColleagueGroupAllReplayEntity;
 import com.pelnora.minshair.entity.ColleagueGroupEntity;
 import com.pelnora.minshair.entity.ColleagueGroupListEntity;
+import com.pelnora.minshair.entity.GolleagueHalfCommentEntity;
 import com.pelnora.minshair.entity.GroupAllCommentEntity1;
+import com.pelnora.minshair.entity.GroupDetialMemberEntity;
 import com.pelnora.minshair.entity.GroupDetialMemberEntity1;
 import com.pelnora.minshair.entity.MyGroupListEntity;
 import com.pelnora.minshair.utils.ToastUtil;
@@ -49,8 +58,9 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * 同事圈：我的群 / 全部群（搜索、申请加入、创建群）；进群看说说（管理员改群名、删群、移除成员），
- * 发说说；说说详情里点赞、评论、回复、转发到别的群、删除自己的说说
+ * 同事圈：我的群 / 全部群（搜索、申请加入、创建群）；进群看前四个成员（点开看全部）和说说及其前几条评论
+ * （管理员改群名、删群、移除成员），发说说；说说详情里点赞、评论（输入 @ 选要提醒的成员）、回复、
+ * 转发到别的群、删除自己的说说
  */
 public class ColleagueGroupActivity1 extends OfficeBaseActivity {
     @Bind(R.id.rl_back)
@@ -85,6 +95,8 @@ public class ColleagueGroupActivity1 extends OfficeBaseActivity {
     TextView tvGroupEdit;
     @Bind(R.id.tv_group_delete)
     TextView tvGroupDelete;
+    @Bind(R.id.gv_members)
+    GridView gvMembers;
     @Bind(R.id.lv_talk)
     ListView lvTalk;
     @Bind(R.id.ll_members)
@@ -121,6 +133,7 @@ public class ColleagueGroupActivity1 extends OfficeBaseActivity {
     private JSONArray mTalks = new JSONArray();
     private JSONObject mTalk;
     private String mReplyCommentId;
+    private String mMembers = "[]";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -180,6 +193,30 @@ public class ColleagueGroupActivity1 extends OfficeBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 showTalk(mTalks.getJSONObject(position));
+            }
+        });
+        gvMembers.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                List<GroupDetialMemberEntity> members = JSON.parseArray(mMembers, GroupDetialMemberEntity.class);
+                gvMembers.setAdapter(parent.getAdapter() instanceof GroupNumberFourAdapter
+                        ? new GroupNumberAllAdapter(context, members) : new GroupNumberFourAdapter(context, members));
+            }
+        });
+        etComment.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (count == 1 && s.charAt(start) == '@') {
+                    chooseMember();
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
             }
         });
         switchTab(true);
@@ -292,6 +329,7 @@ public class ColleagueGroupActivity1 extends OfficeBaseActivity {
         tvGroupDelete.setVisibility(admin ? View.VISIBLE : View.GONE);
         showPanel(llFeed);
         loadTalks.run();
+        loadMembers(false);
     }
 
     private final Runnable loadTalks = new Runnable() {
@@ -301,7 +339,25 @@ public class ColleagueGroupActivity1 extends OfficeBaseActivity {
                 @Override
                 public void onResult(String result, String message) {
                     mTalks = JSON.parseArray(result);
-                    showRows(lvTalk, mTalks, "name", "content", "created_at");
+                    lvTalk.setAdapter(new ArrayAdapter<Object>(context, R.layout.item_colleague_talk, R.id.tv_talk, mTalks) {
+                        @Override
+                        public View getView(int position, View convertView, ViewGroup parent) {
+                            View row = super.getView(position, convertView, parent);
+                            JSONObject talk = mTalks.getJSONObject(position);
+                            ((TextView) row.findViewById(R.id.tv_talk)).setText(talk.getString("name") + "\n"
+                                    + talk.getString("content") + "\n" + talk.getString("created_at"));
+                            List<GolleagueHalfCommentEntity> comments = JSON.parseArray(talk.getString("allComment"),
+                                    GolleagueHalfCommentEntity.class);
+                            HalfCommentAdapter adapter = new HalfCommentAdapter(context, comments == null
+                                    ? new ArrayList<GolleagueHalfCommentEntity>() : comments);
+                            LinearLayout llComments = (LinearLayout) row.findViewById(R.id.ll_half_comment);
+                            llComments.removeAllViews();
+                            for (int i = 0; i < adapter.getCount(); i++) {
+                                llComments.addView(adapter.getView(i, null, llComments));
+                            }
+                            return row;
+                        }
+                    });
                     if (mTalk != null && llTalk.getVisibility() == View.VISIBLE) {
                         for (int i = 0; i < mTalks.size(); i++) {
                             if (mTalks.getJSONObject(i).getString("id").equals(mTalk.getString("id"))) {
@@ -314,10 +370,15 @@ public class ColleagueGroupActivity1 extends OfficeBaseActivity {
         }
     };
 
-    private void loadMembers() {
+    /**
+     * 群成员：说说上方显示前四个；show 时打开成员列表
+     */
+    private void loadMembers(final boolean show) {
         request(false, CommonConstants.COLLEAGUE_GROUP_DETAIL, params("group_id", mGroupId), new OnResult() {
             @Override
             public void onResult(String result, String message) {
+                mMembers = result;
+                gvMembers.setAdapter(new GroupNumberFourAdapter(context, JSON.parseArray(result, GroupDetialMemberEntity.class)));
                 tvAdmin.setText("");
                 GroupNumberAdapter adapter = new GroupNumberAdapter(context,
                         JSON.parseArray(result, GroupDetialMemberEntity1.class), new HashSet<SwipeListLayout>(), mGroupId);
@@ -340,7 +401,7 @@ public class ColleagueGroupActivity1 extends OfficeBaseActivity {
                                         "member_id", userId), new Runnable() {
                                     @Override
                                     public void run() {
-                                        loadMembers();
+                                        loadMembers(true);
                                     }
                                 });
                             }
@@ -348,9 +409,41 @@ public class ColleagueGroupActivity1 extends OfficeBaseActivity {
                     }
                 });
                 lvMembers.setAdapter(adapter);
-                showPanel(llMembers);
+                if (show) {
+                    showPanel(llMembers);
+                }
             }
         });
+    }
+
+    /**
+     * 评论里 @ 一个成员（群主在对话框的按钮上）
+     */
+    private void chooseMember() {
+        final AtGroupNumberAdapter adapter = new AtGroupNumberAdapter(context,
+                JSON.parseArray(mMembers, GroupDetialMemberEntity1.class));
+        final AlertDialog dialog = new AlertDialog.Builder(context).setTitle("提醒谁看").setNeutralButton("群主", null)
+                .setAdapter(adapter, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        etComment.append(((GroupDetialMemberEntity1) adapter.getItem(which)).getName() + " ");
+                    }
+                }).create();
+        adapter.setOnAdminNameListener(new AtGroupNumberAdapter.setOnAdminName() {
+            @Override
+            public void onAdminName(String admin_id, final String admin_name) {
+                Button admin = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+                admin.setText("群主：" + admin_name);
+                admin.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        etComment.append(admin_name + " ");
+                        dialog.dismiss();
+                    }
+                });
+            }
+        });
+        dialog.show();
     }
 
     private void showTalk(JSONObject talk) {
@@ -436,7 +529,7 @@ public class ColleagueGroupActivity1 extends OfficeBaseActivity {
                 });
                 break;
             case R.id.tv_members:
-                loadMembers();
+                loadMembers(true);
                 break;
             case R.id.tv_post:
                 sendTalk(mGroupId);
