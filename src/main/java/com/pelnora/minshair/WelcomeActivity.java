@@ -35,6 +35,18 @@ public class WelcomeActivity extends BaseActivity {
         mHandler.sendEmptyMessageDelayed(GO_HOME, TIME);
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mHandler.sendEmptyMessageDelayed(GO_HOME, TIME);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mHandler.removeMessages(GO_HOME);
+    }
+
     /**
      * Static, so the class holds no implicit reference to an outer instance.
      */
