@@ -66,10 +66,20 @@ public class DaiFuActivity extends BaseActivity {
         // the request parameters and the order label.
         id = getIntent().getStringExtra("bossId");
         ordercode = getIntent().getStringExtra("orderCode");
-        // The request goes out from onCreate, so every creation of this activity, including a
-        // recreation, submits the proxy payment again.
-        initView();
+        // The request goes out only on the first creation; a recreation restores the shown
+        // status instead of submitting the proxy payment again.
+        if (savedInstanceState == null) {
+            initView();
+        } else {
+            statusText.setText(savedInstanceState.getCharSequence("statusText"));
+        }
         orderTv.setText("订单编号" + ordercode);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequence("statusText", statusText.getText());
     }
 
     /**
@@ -109,9 +119,9 @@ public class DaiFuActivity extends BaseActivity {
                         statusText.setText("代付提交失败！");
                     }
                 } catch (Exception e) {
-                    // Unparseable JSON or a missing code leaves the status text untouched and
-                    // shows the user nothing.
+                    // Unparseable JSON or a missing code shows the failure text.
                     e.printStackTrace();
+                    statusText.setText("代付提交失败！");
                 }
             }
         });
