@@ -220,10 +220,10 @@ public class LessonInformationActivity extends BaseActivity {
                             finish();
 
                         }
+                    } else {
+                        // This runs only for a parsed response that is not a success.
+                        ToastUtil.showToast(context, message, 0);
                     }
-                    // This runs for every parsed response, success included, so on success the
-                    // message is shown twice.
-                    ToastUtil.showToast(context, message, 0);
                 } catch (Exception e) {
                     // The catch covers unparsable JSON and anything thrown while navigating. The
                     // dialog was already dismissed above, so this is a second call.
