@@ -31,6 +31,7 @@ import com.pelnora.minshair.view.AddView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -133,8 +134,11 @@ public class OrderDetailsActivity extends BaseActivity {
      * 加减后做出相应操作
      */
     public void statistics() {
-        totalPrice = 0;
-        totalPrice = totalPrice + Double.parseDouble(pprice) * num;
+        if (pprice == null) {
+            return;
+        }
+        BigDecimal total = new BigDecimal(pprice.trim()).multiply(BigDecimal.valueOf(num));
+        totalPrice = total.doubleValue();
         mPriceYf.setText("￥" + totalPrice);
     }
 
