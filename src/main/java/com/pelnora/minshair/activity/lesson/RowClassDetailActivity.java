@@ -136,7 +136,7 @@ public class RowClassDetailActivity extends BaseActivity {
                                 jsonObject = JSONObject.parseObject(paikeinfo);
                                 //设置banner
                                 List<String> image = JSONObject.parseArray(jsonObject.getString("image"), String.class);
-                                for (int i = 0; i < image.size(); i++) {
+                                for (int i = 0; image != null && i < image.size(); i++) {
                                     images.add("http://app.server.example/" + image.get(i));
                                 }
                                 if (image != null && image.size() > 0) {
@@ -240,6 +240,9 @@ public class RowClassDetailActivity extends BaseActivity {
                 break;
             //课程购买
             case R.id.tv_buy:
+                if(jsonObjectUser == null){
+                    break;
+                }
                 if(StringUtils.isBlank(jsonObjectUser.getString("trade_name"))){//信息不完善
                     //去信息完善界面
                     Intent intent = new Intent();
@@ -250,6 +253,9 @@ public class RowClassDetailActivity extends BaseActivity {
                     intent.setClass(context, LessonInformationActivity.class);
                     context.startActivity(intent);
                 }else{
+                    if(status == null){
+                        break;
+                    }
                     if(status.equals("1")||status.equals("2")){
                         if (class_id != null && !class_id.equals("")) {
                             Intent intent = new Intent();
@@ -275,6 +281,7 @@ public class RowClassDetailActivity extends BaseActivity {
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
+                                            isYuYue = true;
                                             ToastUtil.showToast(context, getString(R.string.net_error), 0);
                                             dismissDialog();
                                         }
@@ -306,6 +313,7 @@ public class RowClassDetailActivity extends BaseActivity {
                                                     ToastUtil.showToast(message);
                                                 }
                                             } catch (Exception e) {
+                                                isYuYue = true;
                                                 ToastUtil.showToast(context, getString(R.string.server_error), 0);
                                             }
                                         }
