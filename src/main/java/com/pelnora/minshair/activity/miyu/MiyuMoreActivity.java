@@ -115,8 +115,13 @@ public class MiyuMoreActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 dismissDialog();
-                String code = JSONObject.parseObject(response).getString("code");
-                if (code.equals("200")) {
+                String code;
+                try {
+                    code = JSONObject.parseObject(response).getString("code");
+                } catch (Exception e) {
+                    code = null;
+                }
+                if ("200".equals(code)) {
                     String result = JSONObject.parseObject(response).getString("result");
                     List<MiyuMoreEntity.ResultBean> list = JSON.parseArray(result, MiyuMoreEntity.ResultBean.class);
                     if (page == 1) {
@@ -135,12 +140,18 @@ public class MiyuMoreActivity extends BaseActivity {
 
                     adapter.notifyDataSetChanged();
 
-                } else if (code.equals("400")) {
+                } else if ("400".equals(code)) {
                     if (page == 1) {
                         llEmpty.setVisibility(View.VISIBLE);
                         ptr.setVisibility(View.GONE);
                     } else {
                         lv.setHasLoadMore(false);
+                    }
+                } else {
+                    if (page == 1) {
+                        ptr.refreshComplete();
+                    } else {
+                        lv.onLoadMoreComplete();
                     }
                 }
 
