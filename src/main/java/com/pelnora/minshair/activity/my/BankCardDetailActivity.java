@@ -1,7 +1,6 @@
 package com.pelnora.minshair.activity.my;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -65,7 +64,6 @@ public class BankCardDetailActivity extends BaseActivity {
                     @Override
                     public void onResponse(String string, int i) {
                         dismissDialog();
-                        Log.i("ccc", string);
                         try {
 
                             String code = JSONObject.parseObject(string).getString("code");
