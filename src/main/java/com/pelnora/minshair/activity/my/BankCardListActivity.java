@@ -1,7 +1,6 @@
 package com.pelnora.minshair.activity.my;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -71,7 +70,6 @@ public class BankCardListActivity extends BaseActivity {
                     @Override
                     public void onResponse(String string, int i) {
                         dismissDialog();
-                        Log.i("ccc", string);
                         try {
                             if (JSONObject.parseObject(string).getString("code").equals("200")) {
                                 String result = JSONObject.parseObject(string).getString("result");
