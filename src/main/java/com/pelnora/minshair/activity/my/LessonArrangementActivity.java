@@ -58,6 +58,7 @@ public class LessonArrangementActivity extends BaseActivity {
     private List<LessonArrangementEntity.ResultBean> mdatas = new ArrayList<>();
     private LessonArrangementAdapter madapter;
     private ArrangementRemoveRecycleView lv;
+    private boolean decorationAdded = false;
     @Bind(R.id.rl_right_text)
     RelativeLayout rlRightText;
 
@@ -107,7 +108,10 @@ public class LessonArrangementActivity extends BaseActivity {
                             noData.setVisibility(View.GONE);
                             madapter = new LessonArrangementAdapter(context, mdatas);
                             lv.setLayoutManager(new LinearLayoutManager(LessonArrangementActivity.this));
-                            lv.addItemDecoration(new AudioDecoration(LessonArrangementActivity.this));
+                            if (!decorationAdded) {
+                                lv.addItemDecoration(new AudioDecoration(LessonArrangementActivity.this));
+                                decorationAdded = true;
+                            }
                             lv.setAdapter(madapter);
                             madapter.notifyDataSetChanged();
                             lv.setOnItemClickListener(new OnItemClickListener() {
