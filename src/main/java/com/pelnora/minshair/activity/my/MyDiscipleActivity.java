@@ -113,7 +113,9 @@ public class MyDiscipleActivity extends BaseActivity {
         searchUtils.fixSearch(mQuery, mSearchClear, new SearchUtils.SearchResult() {
             @Override
             public void result(List mate) {
-                mAdapter.update(mate);
+                if (mAdapter != null) {
+                    mAdapter.update(mate);
+                }
             }
         });
     }
