@@ -125,6 +125,7 @@ public class MyLessonActivity extends BaseActivity {
     private void initView(final CalendarBean mCalendarBean, final ImageView maker) {
         DecimalFormat df = new DecimalFormat("00");
         String month = df.format(mCalendarBean.month);
+        maker.setTag(R.id.maker, mCalendarBean);
 
         OkHttpUtils
                 .get()
@@ -157,6 +158,9 @@ public class MyLessonActivity extends BaseActivity {
     private void initMarkData(List<ArrangeBean> mD, CalendarBean mCalendarBean, ImageView maker) {
         for (ArrangeBean bean : mD) {
             markData.put(bean.getDay_start(), bean.getId() + "");
+        }
+        if (maker.getTag(R.id.maker) != mCalendarBean) {
+            return;
         }
         if (markData.containsKey(mCalendarBean.toString())) {
             maker.setVisibility(View.VISIBLE);
