@@ -79,27 +79,31 @@ public class PayActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                String code = JSON.parseObject(response).getString("code");
-                String msg = JSON.parseObject(response).getString("message");
-                String result = JSON.parseObject(response).getString("result");
-                // Only code "200" fills the grid. TextUtils.equals returns false for a missing
-                // code, so that case shows the server message instead.
-                if (TextUtils.equals(code, "200")) {
-                    List<JoinBean> joinBeen = JSON.parseArray(result, JoinBean.class);
-                    GridLayoutManager manager = new GridLayoutManager(context, 2);
-                    lv.setLayoutManager(manager);
-                    madapter=new JoinAdapter(context,joinBeen);
-                    lv.setAdapter(madapter);
-                    madapter.setOnItemClikcListener(new RecylerViewItemClikcListener() {
-                        @Override
-                        public void inItemClikcListener(int posion) {
-                            // item clicks are not handled
-                        }
-                    });
+                try {
+                    String code = JSON.parseObject(response).getString("code");
+                    String msg = JSON.parseObject(response).getString("message");
+                    String result = JSON.parseObject(response).getString("result");
+                    // Only code "200" fills the grid. TextUtils.equals returns false for a missing
+                    // code, so that case shows the server message instead.
+                    if (TextUtils.equals(code, "200")) {
+                        List<JoinBean> joinBeen = JSON.parseArray(result, JoinBean.class);
+                        GridLayoutManager manager = new GridLayoutManager(context, 2);
+                        lv.setLayoutManager(manager);
+                        madapter=new JoinAdapter(context,joinBeen);
+                        lv.setAdapter(madapter);
+                        madapter.setOnItemClikcListener(new RecylerViewItemClikcListener() {
+                            @Override
+                            public void inItemClikcListener(int posion) {
+                                // item clicks are not handled
+                            }
+                        });
 
 
-                } else {
-                    ToastUtil.showToast(msg);
+                    } else {
+                        ToastUtil.showToast(msg);
+                    }
+                } catch (Exception e) {
+                    ToastUtil.noNet();
                 }
             }
         });
