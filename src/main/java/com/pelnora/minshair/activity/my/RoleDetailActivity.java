@@ -172,6 +172,10 @@ public class RoleDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_buy:
+                if (jsonObjectUser == null) {
+                    initLoad();
+                    break;
+                }
                 if (StringUtils.isBlank(jsonObjectUser.getString("trade_name"))) {
                     Intent intent = new Intent();
                     intent.putExtra("invitecode", jsonObjectUser.getString("invitecode"));
