@@ -75,7 +75,6 @@ public class RolePaySuccessActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         dismissDialog();
                         showLog(response);
-                        ToastUtil.showToast("成功");
                         try {
                             // A body that isn't JSON, or has no "code", throws here. The catch
                             // then shows the server error text instead of the message.
@@ -83,6 +82,7 @@ public class RolePaySuccessActivity extends BaseActivity {
                             String message = JSONObject.parseObject(response).getString("message");
 
                             if (code.equals("200")) {
+                                ToastUtil.showToast("成功");
                                 ToastUtil.showToast(context, message, 0);
 
                             } else {
