@@ -96,10 +96,14 @@ public class WithDrawActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (etJe.getText().toString() != null && !etJe.getText().toString().trim().equals("")) {
-                    double p = Double.parseDouble(etJe.getText().toString());
-                    double s_p = Double.parseDouble(etJe.getText().toString()) * rate;
-                    Double value = Double.valueOf(Math.round((p - s_p) * 100)) / 100;
-                    mEtDzje.setText("￥  " + value);
+                    try {
+                        double p = Double.parseDouble(etJe.getText().toString());
+                        double s_p = Double.parseDouble(etJe.getText().toString()) * rate;
+                        Double value = Double.valueOf(Math.round((p - s_p) * 100)) / 100;
+                        mEtDzje.setText("￥  " + value);
+                    } catch (NumberFormatException e) {
+                        // incomplete number while typing
+                    }
                 }
 
 
@@ -220,11 +224,11 @@ public class WithDrawActivity extends BaseActivity {
             ToastUtil.showToast(this, "请输入提现金额", Toast.LENGTH_SHORT);
             return;
         }
-        if (Integer.valueOf(etJe.getText().toString()) < 100) {
+        if (Double.valueOf(etJe.getText().toString()) < 100) {
             ToastUtil.showToast(context, "输入的积分有误！必须大于等于100", Toast.LENGTH_SHORT);
             return;
         }
-        if (Integer.valueOf(etJe.getText().toString()) > sum) {
+        if (Double.valueOf(etJe.getText().toString()) > sum) {
             ToastUtil.showToast(context, "输入的积分有误！必须小于等于已有积分总额", Toast.LENGTH_SHORT);
             return;
         }
