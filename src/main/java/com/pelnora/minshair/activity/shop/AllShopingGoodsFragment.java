@@ -91,6 +91,9 @@ public class AllShopingGoodsFragment extends BaseFragment {
                 // Set before parsing, so a non-200 code still stops later reloads from
                 // setUserVisibleHint.
                 isLoadDataCompleted = true;
+                if (mLv == null) {
+                    return;
+                }
                 final AllShoppingResult result = JSON.parseObject(response, AllShoppingResult.class);
                 if (result.getCode() == 200 && result.getResult() != null) {
                     mdatas = result.getResult();
