@@ -156,7 +156,9 @@ public class EditAddressActivity extends BaseActivity {
             params1.put("id", id);
             params1.put("user_id", cUserID);
             params1.put("address", addressdetial);
-            params1.put("city", Cityid);
+            if (Cityid != null) {
+                params1.put("city", Cityid);
+            }
             params1.put("username", Receivingperson);
             params1.put("mobile", Telephone);
             String defaultValue = isdefault;
