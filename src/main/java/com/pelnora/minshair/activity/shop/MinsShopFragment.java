@@ -82,6 +82,7 @@ public class MinsShopFragment extends BaseFragment {
                         for(int i=0;i<sdatas.size();i++){
                             list1.add(sdatas.get(i).getType_name());
                         }
+                        list.clear();
                         for (int i = 0; i < list1.size(); i++) {
                             AllShopingGoodsFragment fragment = new AllShopingGoodsFragment();
                             list.add(fragment);
