@@ -127,6 +127,8 @@ public class MyShopCarActivity extends BaseActivity implements MyShopCarAdapter.
                         mAdapter.setCheckInterface(MyShopCarActivity.this);
                         mAdapter.setModifyCountInterface(MyShopCarActivity.this);
                         mRvShopCar.setAdapter(mAdapter);
+                        mCbCheck.setChecked(false);
+                        statistics();
                         mRvShopCar.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int pos) {
@@ -299,6 +301,7 @@ public class MyShopCarActivity extends BaseActivity implements MyShopCarAdapter.
                                 EventBus.getDefault().post("delordercar");
                                 String message = JSONObject.parseObject(response).getString("message");
                                 ToastUtil.showToast(MyShopCarActivity.this.context, message, Toast.LENGTH_SHORT);
+                                flag = false;
                                 mTvRight.setText("编辑");
                                 mTvCommit.setVisibility(View.VISIBLE);
                                 mTvDel.setVisibility(View.GONE);
