@@ -215,7 +215,7 @@ public class ShippingAddressActivity extends BaseActivity implements ShippingAdd
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.showToast(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT);
-
+                initView();
             }
 
             @Override
@@ -232,10 +232,12 @@ public class ShippingAddressActivity extends BaseActivity implements ShippingAdd
                         ToastUtil.showToast(context, message, Toast.LENGTH_SHORT);
                     } else {
                         ToastUtil.showToast(context, message, Toast.LENGTH_SHORT);
+                        initView();
                     }
 
                 } catch (Exception e) {
                     ToastUtil.showToast(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT);
+                    initView();
                 }
 
             }
