@@ -32,6 +32,7 @@ import com.pelnora.minshair.view.AddView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -154,6 +155,7 @@ public class ShopOrderComfireActivity extends BaseActivity {
                                 String result = JSONObject.parseObject(response).getString("result");
                                 jsonObject = JSONObject.parseObject(result);
                                 if (null == jsonObject || jsonObject.equals("")) {
+                                    address_id = "";
                                     mAddressNull.setVisibility(View.VISIBLE);
                                     mLlPerson.setVisibility(View.GONE);
                                     mLlAddress.setVisibility(View.GONE);
@@ -230,7 +232,8 @@ public class ShopOrderComfireActivity extends BaseActivity {
         totalCount = 0;
         totalPrice = 0.00;
         totalCount++;
-        totalPrice += Double.parseDouble(shopprice) * num;
+        BigDecimal total = new BigDecimal(shopprice.trim()).multiply(BigDecimal.valueOf(num));
+        totalPrice += total.doubleValue();
         mTvAllPrice.setText("" + totalPrice);
 
     }
@@ -257,6 +260,9 @@ public class ShopOrderComfireActivity extends BaseActivity {
         if (requestCode == 0) {
             if (resultCode == RESULT_OK) {
                 address_id = data.getExtras().getString("userid");
+                mAddressNull.setVisibility(View.GONE);
+                mLlPerson.setVisibility(View.VISIBLE);
+                mLlAddress.setVisibility(View.VISIBLE);
                 mTvAddress.setText(data.getExtras().getString("city") + " " + data.getExtras().getString("address"));
                 mTvPerson.setText(data.getExtras().getString("username"));
             }
