@@ -209,6 +209,9 @@ public class ShoppingGoodsDetialsActivity extends BaseActivity {
                 loadShopCar();
                 break;
             case R.id.tv_pay:
+                if (jsonObject == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("shop_id",jsonObject.getString("id"));
                 intent.putExtra("shop_name",jsonObject.getString("name"));
