@@ -83,6 +83,7 @@ public class DeptSignListFragment extends BaseFragment {
                     if (getString(R.string.SUCCESS_CODE).equals(code)) {
                         String result = JSONObject.parseObject(response).getString("result");
                         initListnew = parse(result);
+                        mList.clear();
                         List<SuborStfEntity> list =new ArrayList<SuborStfEntity>();
                         // the loop starts from the request id
                         for (int i = id; i <initListnew.size() ; i++) {
