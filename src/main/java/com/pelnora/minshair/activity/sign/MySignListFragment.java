@@ -156,10 +156,20 @@ public class MySignListFragment extends BaseFragment {
                         }
                         mAdapter.notifyDataSetChanged();
                     } else {
+                        if (page == 1) {
+                            mPtr.refreshComplete();
+                        } else {
+                            mLv.onLoadMoreComplete();
+                        }
                         ToastUtil.showToast(context, message, 0);
                         mLlEmpty.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
+                    if (page == 1) {
+                        mPtr.refreshComplete();
+                    } else {
+                        mLv.onLoadMoreComplete();
+                    }
                     ToastUtil.showToast(context, getString(R.string.server_error), 0);
                 }
             }
@@ -177,12 +187,12 @@ public class MySignListFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
