@@ -90,6 +90,10 @@ public class SignOutActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        refreshAddress();
+    }
+
+    private void refreshAddress() {
         if (mAddress == null && LocationProvider.hasFix()) {
             mAddress = LocationProvider.getAddress();
         }
@@ -150,6 +154,7 @@ public class SignOutActivity extends BaseActivity {
 
     private void commit() {
         // 没有定位结果时不能打卡
+        refreshAddress();
         if (mAddress == null) {
             ToastUtil.showToast(context, "定位失败，请稍后再试", Toast.LENGTH_SHORT);
             return;
@@ -184,6 +189,7 @@ public class SignOutActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_addr:
+                refreshAddress();
                 if (mAddress == null) {
                     ToastUtil.showToast(context, "定位失败，请稍后再试", Toast.LENGTH_SHORT);
                 } else {
