@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -42,7 +43,7 @@ public class SignRecordActivity extends BaseActivity {
     @Bind(R.id.vp)
     ViewPager vp;
 
-    private final MySignListFragment mMyFragment = new MySignListFragment();
+    private MySignListFragment mMyFragment = new MySignListFragment();
     private final Fragment[] mFragments = {mMyFragment, new DeptSignListFragment()};
 
     @Override
@@ -59,6 +60,15 @@ public class SignRecordActivity extends BaseActivity {
             @Override
             public int getCount() {
                 return mFragments.length;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0 && item instanceof MySignListFragment) {
+                    mMyFragment = (MySignListFragment) item;
+                }
+                return item;
             }
         });
         vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
