@@ -182,6 +182,11 @@ public class ApproveActivity extends BaseActivity {
                     JSONObject json = JSONObject.parseObject(response);
                     if (!getString(R.string.SUCCESS_CODE).equals(json.getString("code"))) {
                         ToastUtil.showToast(context, json.getString("message"), Toast.LENGTH_SHORT);
+                        if (page == 1) {
+                            mPtr.refreshComplete();
+                        } else {
+                            mLv.showFailUI();
+                        }
                         return;
                     }
                     JSONArray result = json.getJSONArray("result");
@@ -212,6 +217,11 @@ public class ApproveActivity extends BaseActivity {
                     mLv.setHasLoadMore(result.size() >= 10);
                 } catch (Exception e) {
                     ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
+                    if (page == 1) {
+                        mPtr.refreshComplete();
+                    } else {
+                        mLv.showFailUI();
+                    }
                 }
             }
         });
