@@ -559,6 +559,7 @@ public class OfficeNewJobsTest extends AppTest {
     @Test
     public void carAdminManagesModelsAndCars() {
         backend.answer("/apis/car/list-car", CARS);
+        backend.answer("/apis/car/car-type", "[{'id':'1','name':'轿车'},{'id':'2','name':'商务车'}]");
         backend.answer("/apis/car/car-xh", "[{'id':'5','xinghao':'奥迪A4'},{'id':'6','xinghao':'别克GL8'}]");
         backend.answer("/apis/car/details-car", "{'xinghao':'奥迪A4','car_number':'京A1','status':'0'}");
         for (String path : new String[]{"add-xinghao", "update-xinghao", "update-car", "delete-car"}) {
@@ -572,8 +573,9 @@ public class OfficeNewJobsTest extends AppTest {
         fill("别克GL8 2026");
         assertEquals("{id=6, xinghao=别克GL8 2026}", sorted(backend.last("/apis/car/update-xinghao").params, "id", "xinghao"));
         click(a, R.id.tv_add_model);
+        choose(1);
         fill("宝马X5");
-        assertEquals("宝马X5", backend.last("/apis/car/add-xinghao").param("xinghao"));
+        assertEquals("{type_id=2, xinghao=宝马X5}", sorted(backend.last("/apis/car/add-xinghao").params, "type_id", "xinghao"));
         click(a, R.id.tv_models);
         ListView free = page(a, 0);
         click(free.getAdapter().getView(0, null, free).findViewById(R.id.ll_car_state));

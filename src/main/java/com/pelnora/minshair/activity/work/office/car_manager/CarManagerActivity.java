@@ -235,10 +235,23 @@ public class CarManagerActivity extends OfficeBaseActivity {
                 }
                 break;
             case R.id.tv_add_model:
-                input("添加型号", "", new OnText() {
+                request(false, CommonConstants.CAR_TYPE, params(), new OnResult() {
                     @Override
-                    public void onText(String text) {
-                        action(CommonConstants.CAR_ADD_XINGHAO, params("xinghao", text), loadModels);
+                    public void onResult(String result, String message) {
+                        final JSONArray types = JSON.parseArray(result);
+                        pick("车辆类型", names(types, "name"), new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                final String typeId = types.getJSONObject(which).getString("id");
+                                input("添加型号", "", new OnText() {
+                                    @Override
+                                    public void onText(String text) {
+                                        action(CommonConstants.CAR_ADD_XINGHAO,
+                                                params("type_id", typeId, "xinghao", text), loadModels);
+                                    }
+                                });
+                            }
+                        });
                     }
                 });
                 break;
