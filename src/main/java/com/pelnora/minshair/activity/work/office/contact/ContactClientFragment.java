@@ -95,7 +95,7 @@ public class ContactClientFragment extends BaseFragment implements MySlideView.o
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s);
+                if (adapter != null) adapter.getFilter().filter(s);
                 if (s.length() > 0) {
                     searchClear.setVisibility(View.VISIBLE);
                 } else {
@@ -141,8 +141,9 @@ public class ContactClientFragment extends BaseFragment implements MySlideView.o
 
                     @Override
                     public void onResponse(String response, int id) {
-                        if (JSONObject.parseObject(response).getString("code").equals("200")) {
-                            try {
+                        try {
+                            JSONObject json = JSONObject.parseObject(response);
+                            if (json != null && "200".equals(json.getString("code"))) {
                                 List<Contactfg2Entity> contact2List = JSON.parseArray(JSONObject.parseObject(response).getString("result"), Contactfg2Entity.class);
                                 for (int i = 0; i < contact2List.size(); i++) {
                                     Contactfg2Entity contactfg2Entity = new Contactfg2Entity();
@@ -185,9 +186,9 @@ public class ContactClientFragment extends BaseFragment implements MySlideView.o
                                     }
                                 });
 
-                            } catch (Exception e) {
-                                e.printStackTrace();
                             }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 });
