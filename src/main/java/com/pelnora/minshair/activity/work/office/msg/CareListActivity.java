@@ -24,6 +24,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,8 +104,16 @@ public class CareListActivity extends BaseActivity {
                 showLog(response);
                 try {
                     CareListEntity entity = new Gson().fromJson(response, CareListEntity.class);
+                    if (entity == null) {
+                        ToastUtil.showToast(context, context.getString(R.string.server_error),
+                                Toast.LENGTH_SHORT);
+                        return;
+                    }
                     if (entity.getCode() == 200) {
                         mdatas = entity.getResult();
+                        if (mdatas == null) {
+                            mdatas = new ArrayList<>();
+                        }
                         if (mdatas.size() == 0) {
                             llEmpty.setVisibility(View.VISIBLE);
                         } else {
