@@ -136,8 +136,8 @@ public class CompyApplyActivity extends BaseActivity implements CompyApplyAdapte
             public void onResponse(String response, int id) {
                 dismissDialog();
                 showLog(response);
-                String code = JSONObject.parseObject(response).getString("code");
                 try {
+                    String code = JSONObject.parseObject(response).getString("code");
                     if (code.equals("200")) {
                         String result = JSONObject.parseObject(response).getString(
                                 "result");
@@ -164,9 +164,24 @@ public class CompyApplyActivity extends BaseActivity implements CompyApplyAdapte
                             lv.setHasLoadMore(true);
                         }
                         adapter.notifyDataSetChanged();
+                    } else {
+                        if (page == 1) {
+                            ptr.refreshComplete();
+                        } else {
+                            lv.onLoadMoreComplete();
+                        }
+                        ToastUtil.showToast(context, JSONObject.parseObject(response).getString("message"),
+                                Toast.LENGTH_SHORT);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page == 1) {
+                        ptr.refreshComplete();
+                    } else {
+                        lv.onLoadMoreComplete();
+                    }
+                    ToastUtil.showToast(context, context.getString(R.string.server_error),
+                            Toast.LENGTH_SHORT);
                 }
             }
         });
