@@ -133,8 +133,8 @@ public class GroupNoticeActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 dismissDialog();
                 showLog(response);
-                String code = JSONObject.parseObject(response).getString("code");
                 try {
+                    String code = JSONObject.parseObject(response).getString("code");
                     if (code.equals("200")) {
                         String result = JSONObject.parseObject(response).getString(
                                 "result");
@@ -161,9 +161,22 @@ public class GroupNoticeActivity extends BaseActivity {
                             lv.setHasLoadMore(true);
                         }
                         adapter.notifyDataSetChanged();
+                    } else {
+                        if (page == 1) {
+                            ptr.refreshComplete();
+                        } else {
+                            lv.onLoadMoreComplete();
+                        }
+                        lv.showFailUI();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page == 1) {
+                        ptr.refreshComplete();
+                    } else {
+                        lv.onLoadMoreComplete();
+                    }
+                    lv.showFailUI();
                 }
             }
         });
