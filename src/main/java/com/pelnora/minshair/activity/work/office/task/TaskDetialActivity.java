@@ -218,6 +218,14 @@ public class TaskDetialActivity extends OfficeBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ADD_SUB && resultCode == RESULT_OK) {
+            List<Fragment> shown = getSupportFragmentManager().getFragments();
+            if (shown != null) {
+                for (Fragment f : shown) {
+                    if (f instanceof TaskSubkFragment) {
+                        mSubFragment = (TaskSubkFragment) f;
+                    }
+                }
+            }
             mSubFragment.upData();
         }
     }
