@@ -110,6 +110,7 @@ public class TaskSubkFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
 
                         try {
                             String code = com.alibaba.fastjson.JSONObject.parseObject(response).getString("code");
@@ -120,7 +121,7 @@ public class TaskSubkFragment extends BaseFragment {
                                 mList.addAll(result);
                                 mAdapter.notifyDataSetChanged();
 
-                                String user_id = mList.get(0).getUser_id();
+                                String user_id = mList.isEmpty() ? null : mList.get(0).getUser_id();
                                 if (mUserID.equals(user_id)) {
                                     isPublisher = true;
                                 } else {
@@ -157,12 +158,13 @@ public class TaskSubkFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        mList.clear();
                         dismissDialog();
                         try {
                             String code = com.alibaba.fastjson.JSONObject.parseObject(response).getString("code");
                             String message = JSONObject.parseObject(response).getString("message");
                             if ("200".equals(code)) {
+                                mList.clear();
+                                mAdapter.notifyDataSetChanged();
                                 loadData();
                             }
 
