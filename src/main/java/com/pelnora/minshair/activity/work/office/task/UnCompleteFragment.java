@@ -119,7 +119,7 @@ public class UnCompleteFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         dismissDialog();
                         mList.clear();
-
+                        try {
                         String resultStr = JSONObject.parseObject(response).getString("result");
                         List<TaskMemBerEntity> fastJsonData = JSON.parseArray(resultStr, TaskMemBerEntity.class);
                         mList.addAll(fastJsonData);
@@ -131,6 +131,11 @@ public class UnCompleteFragment extends BaseFragment {
                         } else {
                             mLv_member.setVisibility(View.GONE);
                             mLlNoData.setVisibility(View.VISIBLE);
+                        }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            mAdapter.notifyDataSetChanged();
+                            ToastUtil.showToast(context, getString(R.string.server_error), 0);
                         }
                     }
                 });
