@@ -115,6 +115,8 @@ public class WorkReportAdminActivity extends OfficeBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mReportId = mRaw.getJSONObject(position).getString("id");
+                mReplyId = null;
+                etComment.setHint("写评论");
                 loadDetail.run();
             }
         });
