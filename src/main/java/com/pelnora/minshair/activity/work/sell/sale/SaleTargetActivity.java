@@ -56,6 +56,9 @@ public class SaleTargetActivity extends SellBaseActivity {
                     @Override
                     public void ok(Map<String, String> values) {
                         if (setting) {
+                            if (sets == null) {//名单未取到
+                                return;
+                            }
                             sets.get(i).setTargert_money(values.get("targert_money"));
                             setAdapter.update(sets);
                         } else {
