@@ -132,6 +132,7 @@ public class AddPermissionsPostionAdapter extends SimpleBaseAdapter<Contactfg1En
             holder.cb.setChecked(isOn);
         }
 
+        holder.ll.setVisibility(View.VISIBLE);
         String dept = bean.getDepartmentame();
         if (position == 0) {
             holder.tv_dept.setVisibility(View.VISIBLE);
@@ -143,12 +144,12 @@ public class AddPermissionsPostionAdapter extends SimpleBaseAdapter<Contactfg1En
                     holder.tv_dept.setVisibility(View.VISIBLE);
                 }
             }
-            if (mList != null) {
-                for (int i = 0; i < mList.size(); i++) {
-                    if (bean.getUser_id().equals(mList.get(i))) {
-                        holder.tv_dept.setVisibility(View.GONE);
-                        holder.ll.setVisibility(View.GONE);
-                    }
+        }
+        if (mList != null) {
+            for (int i = 0; i < mList.size(); i++) {
+                if (bean.getUser_id().equals(mList.get(i))) {
+                    holder.tv_dept.setVisibility(View.GONE);
+                    holder.ll.setVisibility(View.GONE);
                 }
             }
         }
