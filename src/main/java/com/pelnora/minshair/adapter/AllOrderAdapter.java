@@ -116,6 +116,9 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.AllOrd
                     .getStatus().equals("4")){
                 holder.rl.setVisibility(View.GONE);
                 holder.mTv_state.setVisibility(View.GONE);
+            }else {
+                holder.rl.setVisibility(View.GONE);
+                holder.mTv_state.setVisibility(View.GONE);
             }
 
         }
@@ -124,8 +127,8 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.AllOrd
       // into the beans held by mDatas.
       final List<AllOrderEntity.ResultBean.GoodsBean> content =
               mDatas.get(position).getGoods();
-                content.remove(null);
-              LoggerUtil.show("测试"+content.size());
+                if (content != null) content.remove(null);
+              LoggerUtil.show("测试"+(content == null ? 0 : content.size()));
 
 
                 if (content==null||content.size()==0){
