@@ -90,7 +90,7 @@ public class AllOrderInfoAdapter extends RecyclerView.Adapter<AllOrderInfoAdapte
 
 
         // goods_pic holds a JSON array of paths. Only the first is loaded, prefixed with the media
-        // host. An empty or null array starts no load.
+        // host. An empty or null array clears the image.
         List<String> list =
                 JSON.parseArray(mDatas.get(position)
                         .getGoods_pic(),String.class
@@ -104,6 +104,10 @@ public class AllOrderInfoAdapter extends RecyclerView.Adapter<AllOrderInfoAdapte
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(new RequestOptions().error(R.drawable.item_def_img))
                     .into(holder.iv_img);
+        }
+        else
+        {
+            Glide.with(mContext).clear(holder.iv_img);
         }
 
         /*加减器是否显示*/
