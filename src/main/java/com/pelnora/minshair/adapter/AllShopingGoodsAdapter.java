@@ -73,6 +73,11 @@ public class AllShopingGoodsAdapter extends RecyclerView.Adapter<AllShopingGoods
                     .apply(new RequestOptions().error(R.drawable.item_def_img))
                     .into(holder.mIv_shop_img);
         }
+        else
+        {
+            Glide.with(mContext).clear(holder.mIv_shop_img);
+            holder.mIv_shop_img.setImageResource(R.drawable.item_def_img);
+        }
         holder.mTv_shop_name.setText(item.getName());
         holder.mTv_shop_price.setText("¥"+item.getPrice());
         holder.mLl_shop.setOnClickListener(new View.OnClickListener()
