@@ -44,8 +44,7 @@ public class AnnounPeopleLookNumAdapter extends RecyclerView.Adapter<AnnounPeopl
 
     @Override public void onBindViewHolder(AnnounPeopleLookNumViewHolder holder, int position)
     {
-        // Any exception while binding, such as a null department name reaching equals, is printed
-        // and the row stays as far as it got.
+        // Any exception while binding is printed and the row stays as far as it got.
         try
         {
             AnnounPeopleLookNumBean.ResultBean resultBean = mList.get(position);
@@ -70,7 +69,7 @@ public class AnnounPeopleLookNumAdapter extends RecyclerView.Adapter<AnnounPeopl
                 if (!TextUtils.isEmpty(mList.get(position - 1)
                         .getDepart_name()))
                 {
-                    if (depart_name.equals(mList.get(position - 1)
+                    if (TextUtils.equals(depart_name, mList.get(position - 1)
                         .getDepart_name()))
                     {
                         holder.mItem_tv_dept.setVisibility(View.GONE);
@@ -79,6 +78,10 @@ public class AnnounPeopleLookNumAdapter extends RecyclerView.Adapter<AnnounPeopl
                     {
                         holder.mItem_tv_dept.setVisibility(View.VISIBLE);
                     }
+                }
+                else
+                {
+                    holder.mItem_tv_dept.setVisibility(View.VISIBLE);
                 }
             }
         }
