@@ -64,6 +64,10 @@ public class AnnualDetailAdapter extends SimpleBaseAdapter<LessonListEntity.Resu
 			String end_time[]=datas.get(position).getCreated_at().split(" ");
 			holder.tv_time.setText(start_time[0]+"至"+end_time[0]);
 		}
+		else
+		{
+			holder.tv_time.setText("");
+		}
 
 		WindowManager wm = (WindowManager) MyApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);
 		if (wm != null) {
@@ -86,6 +90,10 @@ public class AnnualDetailAdapter extends SimpleBaseAdapter<LessonListEntity.Resu
 			.transition(new DrawableTransitionOptions().crossFade())
 			.apply(new RequestOptions().error(R.drawable.item_def_img))
 			.into(holder.iv_img);
+		}
+		else
+		{
+			Glide.with(mContext).clear(holder.iv_img);
 		}
 		
 		holder.rl_lesson.setOnClickListener(new View.OnClickListener() {
