@@ -72,7 +72,7 @@ public class AnnualListAdapter extends SimpleBaseAdapter<LessonListEntity.Result
 		    holder.iv_img.setLayoutParams(params);
 		}
 		
-		// image holds a JSON array of image paths; nothing is loaded for a null or empty result,
+		// image holds a JSON array of image paths; a null or empty result clears the image,
 		// otherwise only the first path is used.
 		List<String> objs= JSONObject.parseArray(datas.get(position).getImage(),String.class);
 		
@@ -83,6 +83,11 @@ public class AnnualListAdapter extends SimpleBaseAdapter<LessonListEntity.Result
 			.transition(new DrawableTransitionOptions().crossFade())
 			.apply(new RequestOptions().error(R.drawable.item_def_img))
 			.into(holder.iv_img);
+		}
+		else
+		{
+			Glide.with(mContext).clear(holder.iv_img);
+			holder.iv_img.setImageDrawable(null);
 		}
 		
 		holder.rl_lesson.setOnClickListener(new View.OnClickListener() {
