@@ -77,6 +77,10 @@ public class AnnualOrderAdapter extends SimpleBaseAdapter<LessonListEntity.Resul
 			.apply(new RequestOptions().error(R.drawable.item_def_img))
 			.into(holder.iv_img);
 		}
+		else
+		{
+			Glide.with(mContext).clear(holder.iv_img);
+		}
 		
 		holder.rl_lesson.setOnClickListener(new View.OnClickListener() {
 			@Override
