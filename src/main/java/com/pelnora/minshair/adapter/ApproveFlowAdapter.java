@@ -32,7 +32,7 @@ public class ApproveFlowAdapter extends RecyclerView.Adapter<ApproveFlowAdapter.
 
     @Override
     public ApproveFlowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_approve_flow, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_approve_flow, parent, false);
         return new ApproveFlowViewHolder(view);
     }
 
