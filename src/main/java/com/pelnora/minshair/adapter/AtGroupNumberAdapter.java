@@ -83,15 +83,19 @@ public class AtGroupNumberAdapter extends BaseAdapter{
 				holder.tv_member_name.setText(mGroupDetialMemberEntity1.getName());
 				
 				String section = mGroupDetialMemberEntity1.getOrder();
-				// The first row always shows its header. Later rows show one only when the key
+				// The first non-admin row always shows its header. Later rows show one only when the key
 				// changes, so members with the same key must sit next to each other in mList.
-				if (position==0){
+				int prev = position - 1;
+				while (prev >= 0 && "1".equals(mList.get(prev).getIs_admin())) {
+					prev--;
+				}
+				if (prev < 0){
 					holder.rl_title.setVisibility(View.VISIBLE);
 					holder.tv_title.setText(section);
 				}else {
 					// The previous row's order is passed through SpellUtil.converterToFirstSpell
 					// before comparing, while this row's section is used as stored.
-					if (section.equals(SpellUtil.converterToFirstSpell(mList.get(position-1).getOrder()))){
+					if (section.equals(SpellUtil.converterToFirstSpell(mList.get(prev).getOrder()))){
 						holder.rl_title.setVisibility(View.GONE);
 					}else {
 						holder.rl_title.setVisibility(View.VISIBLE);
