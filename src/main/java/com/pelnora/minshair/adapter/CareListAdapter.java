@@ -87,7 +87,7 @@ public class CareListAdapter extends SimpleBaseAdapter<CareListEntity.ResultBean
             SpannableString spannableString = new SpannableString(username + "给你打赏点币：");
             spannableString.setSpan(new ForegroundColorSpan(CommonUtils.getResources().getColor(R.color.tv_color_dialog)), username.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.tv_title.setText(spannableString);
-            viewHolder.item_iv.setImageResource(R.drawable.msg_care_icon);
+            Glide.with(c).load(R.drawable.msg_care_icon).into(viewHolder.item_iv);
             viewHolder.tv_coin_count.setText(datas.get(position).getScore());
         } else if ("3".equals(datas.get(position).getType())) {//送礼物
             viewHolder.item_send_gift.setVisibility(View.VISIBLE);
