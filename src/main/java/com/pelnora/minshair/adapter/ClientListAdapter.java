@@ -57,7 +57,7 @@ public class ClientListAdapter extends SimpleBaseAdapter<ClientListEntity.Result
         }
         //客户状态显示
         String custorm_status = datas.get(i).getCustorm_status();
-        // Status codes "1" to "6" each pick one icon; any other value sets no icon.
+        // Status codes "1" to "6" each pick one icon; any other value shows no icon.
         if ("1".equals(custorm_status)){//新客户
             viewHolder.iv_state.setImageResource(R.drawable.custromer_new);
         }else if ("2".equals(custorm_status)){//潜在客户
@@ -70,6 +70,8 @@ public class ClientListAdapter extends SimpleBaseAdapter<ClientListEntity.Result
             viewHolder.iv_state.setImageResource(R.drawable.custromer_win);
         }else if ("6".equals(custorm_status)){//输单客户
             viewHolder.iv_state.setImageResource(R.drawable.custromer_defeated);
+        }else {
+            viewHolder.iv_state.setImageDrawable(null);
         }
         return view;
     }
