@@ -29,6 +29,7 @@ public class ColleagueGroupListAdapter extends BaseAdapter
     class ViewHolder {
         private TextView mName;
         private TextView mType;
+        private CharSequence mJoinText;
     }
 
     public void setOnApplyClickListener(OnApplyClickListener listener) {
@@ -78,6 +79,7 @@ public class ColleagueGroupListAdapter extends BaseAdapter
 
             holder.mName = (TextView) convertView.findViewById(R.id.tv_name);
             holder.mType = (TextView) convertView.findViewById(R.id.tv_send);
+            holder.mJoinText = holder.mType.getText();
 
             convertView.setTag(holder);
 
@@ -95,6 +97,8 @@ public class ColleagueGroupListAdapter extends BaseAdapter
         holder.mName.setText(groupListBean.getGroup_name());
 
         if (isIn == 1) {
+            holder.mType.setText(holder.mJoinText);
+            holder.mType.setVisibility(View.VISIBLE);
             holder.mType.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -114,6 +118,7 @@ public class ColleagueGroupListAdapter extends BaseAdapter
                 holder.mType.setVisibility(View.GONE);
             } else if (add_type.equals("3")) {
                 holder.mType.setText("申请加入");
+                holder.mType.setVisibility(View.VISIBLE);
                 holder.mType.setOnClickListener(new View.OnClickListener() {
 
                     @Override
