@@ -56,6 +56,8 @@ public class ContractlistAdapter extends SimpleBaseAdapter<ContractListEntity.Re
             holder.tv_status.setText("已回款");
         } else if ("4".equals(datas.get(position).getStatus())) {
             holder.tv_status.setText("已作废");
+        } else {
+            holder.tv_status.setText("");
         }
         // Examine status "0", "1" and "2" each get their own icon. Any other value, null included,
         // shows the agreed icon, so every bind sets an image.
