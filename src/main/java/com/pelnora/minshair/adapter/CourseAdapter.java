@@ -62,6 +62,8 @@ public class CourseAdapter extends SimpleBaseAdapter<AppointmentEntity> {
             String start[] = datas.get(position).getDay_start().split(" ");
             String end[] = datas.get(position).getDay_end().split(" ");
             holder.tv_time.setText(start[0] + "至" + end[0]);
+        } else {
+            holder.tv_time.setText("");
         }
         // The image is sized from the screen width on every bind. With width 1080, height is 1080
         // / 3 = 360 and width is 1080 * 2 / 5 = 432, using integer division.
@@ -85,6 +87,9 @@ public class CourseAdapter extends SimpleBaseAdapter<AppointmentEntity> {
                     .transition(new DrawableTransitionOptions().crossFade())
                     .apply(new RequestOptions().error(R.drawable.item_def_img))
                     .into(holder.iv_img);
+        } else {
+            Glide.with(mContext).clear(holder.iv_img);
+            holder.iv_img.setImageResource(R.drawable.item_def_img);
         }
         // The listener is attached again on each bind, so a recycled row reports its current
         // position.
