@@ -182,14 +182,19 @@ public class CreateGoodsPurChaseAdapter extends BaseAdapter {
             } else if ("4".equals(mType)) {
                 int tag = (int) mHolder.et_num.getTag();
                 ((GoodsPurchaseParticularsActivity) mContext).saveEditData(tag, mType, s.toString());
-                // Quantity and unit price both recompute the total. If either is empty, the total
-                // is "0"; otherwise the total is their product, formatted by mFormat.
+                // Quantity and unit price both recompute the total. If either is empty or not a
+                // number, the total is "0"; otherwise it is their product, formatted by mFormat.
                 String num = mHolder.et_num.getText().toString();
                 String price = mHolder.et_unit_price.getText().toString();
                 if (TextUtils.isEmpty(num)||TextUtils.isEmpty(price)){
                     mHolder.tv_all_price.setText("0");
                 }else {
-                    double allPrice = Double.parseDouble(num) * Double.parseDouble(price);
+                    double allPrice;
+                    try {
+                        allPrice = Double.parseDouble(num) * Double.parseDouble(price);
+                    } catch (NumberFormatException e) {
+                        allPrice = 0;
+                    }
                     String format = mFormat.format(allPrice);
                     // Setting tv_all_price fires its own type "7" watcher, which saves the new
                     // total as well.
@@ -206,7 +211,12 @@ public class CreateGoodsPurChaseAdapter extends BaseAdapter {
                 if (TextUtils.isEmpty(num)||TextUtils.isEmpty(price)){
                     mHolder.tv_all_price.setText("0");
                 }else {
-                    double allPrice = Double.parseDouble(num) * Double.parseDouble(price);
+                    double allPrice;
+                    try {
+                        allPrice = Double.parseDouble(num) * Double.parseDouble(price);
+                    } catch (NumberFormatException e) {
+                        allPrice = 0;
+                    }
                     String format = mFormat.format(allPrice);
                     mHolder.tv_all_price.setText(""+format);
                 }
