@@ -55,13 +55,15 @@ public class DownloadAdapter extends SimpleBaseAdapter<DownloadEntity.ResultBean
             holder.iv_imgview.setLayoutParams(params);
         }
         // getImage holds a JSON array of path strings, and only the first is loaded. A null or
-        // empty array starts no load.
+        // empty array clears the image.
         List<String> list = JSON.parseArray(datas.get(position).getImage(), String.class);
         if (list != null && list.size() > 0) {
             Glide.with(c)
                     .load("http://app.example/" + list.get(0))
                     .apply(new RequestOptions().error(R.drawable.item_def_img))
                     .into(holder.iv_imgview);
+        } else {
+            Glide.with(c).clear(holder.iv_imgview);
         }
         return convertView;
     }
