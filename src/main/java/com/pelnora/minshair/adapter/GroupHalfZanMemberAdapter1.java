@@ -67,6 +67,8 @@ public class GroupHalfZanMemberAdapter1 extends BaseAdapter {
         // and 9 take no space.
         if (i>=8){
             holder.iv_head.setVisibility(View.GONE);
+        } else {
+            holder.iv_head.setVisibility(View.VISIBLE);
         }
 
 
