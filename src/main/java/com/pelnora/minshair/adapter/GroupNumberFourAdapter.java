@@ -73,6 +73,8 @@ public class GroupNumberFourAdapter extends BaseAdapter {
                     .into(holder.iv_img);
 
             holder.tv_name.setText(groupDetialMemberEntity.getName());
+            holder.tv_name.setVisibility(View.VISIBLE);
+            holder.iv_img.setVisibility(View.VISIBLE);
         } else {
             holder.tv_name.setVisibility(View.GONE);
             holder.iv_img.setVisibility(View.GONE);
