@@ -66,6 +66,8 @@ public class HomeRvAdapter extends RecyclerView.Adapter<HomeRvAdapter.MyContentH
                     .transition(new DrawableTransitionOptions().crossFade())
                     .apply(requestOptions)
                     .into(holder.iv);
+        } else {
+            Glide.with(mContext).clear(holder.iv);
         }
 
         // The listener captures this bind's item, so the detail page gets the goods shown in the
