@@ -76,6 +76,8 @@ public class HomeVipAdapter extends RecyclerView.Adapter<HomeVipAdapter.MyConten
                     .transition(new DrawableTransitionOptions().crossFade())
                     .apply(requestOptions)
                     .into(holder.iv);
+        } else {
+            Glide.with(mContext).clear(holder.iv);
         }
 
         holder.tv_name.setText(item.getName());
