@@ -44,12 +44,15 @@ public class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.LessonHold
         holder.tv_name.setText(mDatas.get(position).getType_name());
 
         List<String> listDatas = JSON.parseArray(mDatas.get(position).getPic(), String.class);
-        // With a null or empty array no request is made, and the ImageView is left as it was.
+        // With a null or empty array no request is made, and the ImageView shows the default picture.
         if (listDatas != null && listDatas.size() > 0) {
             Glide.with(mContext).load("http://app.example/" + listDatas.get(0))
                     .transition(new DrawableTransitionOptions().crossFade())
                     .apply(new RequestOptions().error(R.drawable.img_lesson))
                     .into(holder.iv);
+        } else {
+            Glide.with(mContext).clear(holder.iv);
+            holder.iv.setImageResource(R.drawable.img_lesson);
         }
 
         holder.iv.setOnClickListener(new View.OnClickListener() {
