@@ -73,13 +73,15 @@ public class LessonListAdapter extends SimpleBaseAdapter<LessonListEntity.Result
         }
 
         // getPic is a JSON array of paths, and only the first is shown. A null or empty array
-        // skips the load and leaves iv_img as it was.
+        // skips the load and clears iv_img.
         List<String> listDatas = JSON.parseArray(datas.get(position).getPic(), String.class);
         if (listDatas != null && listDatas.size() > 0) {
             Glide.with(mContext).load("http://app.example/" + listDatas.get(0))
                     .transition(new DrawableTransitionOptions().crossFade())
                     .apply(new RequestOptions().error(R.drawable.item_def_img))
                     .into(holder.iv_img);
+        } else {
+            Glide.with(mContext).clear(holder.iv_img);
         }
 
         holder.rl_lesson.setOnClickListener(new View.OnClickListener() {
