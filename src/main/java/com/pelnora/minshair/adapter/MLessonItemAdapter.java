@@ -74,6 +74,8 @@ public class MLessonItemAdapter extends SimpleBaseAdapter<MyLessonEntity.ResultB
                     .apply(new RequestOptions()
                             .error(R.drawable.item_def_img))
                     .into(holder.iv_img);
+        } else {
+            Glide.with(c).clear(holder.iv_img);
         }
         // The status label and tv_fu appear only on year-card orders. For no-card orders, the
         // parent row's pay bar shows the state instead.
