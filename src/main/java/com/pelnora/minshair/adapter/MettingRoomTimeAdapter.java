@@ -62,6 +62,9 @@ public class MettingRoomTimeAdapter extends RecyclerView.Adapter<MettingRoomTime
         // users is a JSON array, and at most the first three members are shown. For example, 5
         // users show 3 avatars and 2 users show 2.
         List<HeadImageEntity> entities = JSON.parseArray(entity.getUsers(),HeadImageEntity.class);
+        if (entities == null) {
+            entities = new ArrayList<>();
+        }
         if(entities.size() <= 3){
             headlist.addAll(entities);
             memberAdapter.notifyDataSetChanged();
