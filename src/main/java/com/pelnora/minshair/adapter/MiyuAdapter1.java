@@ -60,6 +60,8 @@ public class MiyuAdapter1 extends SimpleBaseAdapter<MiyuEntity> {
                     .apply(new RequestOptions()
                             .error(R.drawable.item_def_img))
                     .into(holder.iv_add_01);
+        } else {
+            Glide.with(c).clear(holder.iv_add_01);
         }
 
         List<MiyuEntity.ContentBean> content = datas.get(position).getContent();
