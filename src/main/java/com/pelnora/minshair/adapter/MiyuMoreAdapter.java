@@ -47,13 +47,15 @@ public class MiyuMoreAdapter extends SimpleBaseAdapter<MiyuMoreEntity.ResultBean
         holder.tv_time.setText(datas.get(position).getCreated_at());
         // getPic holds a JSON array of image paths as text, and only its first entry is shown.
         List res = JSON.parseArray(datas.get(position).getPic(), String.class);
-        // A null parse result or an empty array makes no image request, so the ImageView keeps
-        // whatever it already showed.
+        // A null parse result or an empty array makes no image request, so the ImageView is
+        // cleared instead.
         if (res != null && res.size() > 0) {
             Glide.with(c).load("http://images.example/" + (String) res.get(0))
                     .transition(new DrawableTransitionOptions().crossFade())
                     .apply(new RequestOptions().error(R.drawable.img_circle_def))
                     .into(holder.iv_add_01);
+        } else {
+            Glide.with(c).clear(holder.iv_add_01);
         }
         // The listener is rebound on each call so recycled rows use the current position. The id
         // goes as a String extra under "id".
