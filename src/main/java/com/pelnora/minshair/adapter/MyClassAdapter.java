@@ -62,6 +62,8 @@ public class MyClassAdapter extends SimpleBaseAdapter<MyClassEntitiy.ResultBean>
                     .transition(new DrawableTransitionOptions().crossFade())
                     .apply(new RequestOptions().error(R.drawable.item_def_img))
                     .into(holder.iv_img);
+        } else {
+            Glide.with(c).clear(holder.iv_img);
         }
         holder.tv_title.setText(datas.get(i).getCurriculum().getName());
         holder.tv_time.setText("剩余数量:" + datas.get(i).getCurrnum());
