@@ -69,6 +69,7 @@ public class MyGroupAdapter extends BaseAdapter implements Filterable {
 
 			// mline is set visible again a few lines below for every row, so only the rl_my_group
 			// hiding lasts for position 0.
+			vh.mRl_my_group.setVisibility(View.VISIBLE);
 			if (position==0)
 			{
 				vh.mRl_my_group.setVisibility(View.GONE);
