@@ -145,7 +145,7 @@ public class MyShopCarAdapter extends RecyclerView.Adapter<MyShopCarAdapter.MySh
         }
 
         // goods_pic is parsed as a JSON array of paths, and only the first one is loaded under the
-        // base URL. A null or empty array leaves the image the recycled holder already had.
+        // base URL. A null or empty array shows the default image instead.
         List<String> pic_list = JSON.parseArray(item.getGoods_pic(), String.class);
         if (pic_list != null && pic_list.size() > 0) {
             Glide.with(mContext)
@@ -154,6 +154,9 @@ public class MyShopCarAdapter extends RecyclerView.Adapter<MyShopCarAdapter.MySh
                     .apply(new RequestOptions()
                             .error(R.drawable.item_def_img))
                     .into(holder.mIv_img);
+        } else {
+            Glide.with(mContext).clear(holder.mIv_img);
+            holder.mIv_img.setImageResource(R.drawable.item_def_img);
         }
         // Concatenating with "" passes a string to setText, so the count is never read as a
         // resource id.
