@@ -60,7 +60,7 @@ public class MyVideoAdapter extends SimpleBaseAdapter<MyVideoEntity.ResultBean> 
         }
 
         // image is parsed as a JSON array of paths, and only the first one is loaded under the
-        // base URL. A null or empty array leaves the image the recycled row already had.
+        // base URL. A null or empty array shows the default image.
         List<String> pic_list = JSON.parseArray(datas.get(position).getImage(), String.class);
         if (pic_list != null && pic_list.size() > 0) {
             // The error drawable is shown when the load fails.
@@ -69,6 +69,9 @@ public class MyVideoAdapter extends SimpleBaseAdapter<MyVideoEntity.ResultBean> 
                     .transition(new DrawableTransitionOptions().crossFade())
                     .apply(new RequestOptions().error(R.drawable.item_def_img))
                     .into(holder.iv_img);
+        } else {
+            Glide.with(c).clear(holder.iv_img);
+            holder.iv_img.setImageResource(R.drawable.item_def_img);
         }
 
         holder.tv_time.setText(datas.get(position).getCreate_time());
