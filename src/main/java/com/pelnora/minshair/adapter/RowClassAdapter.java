@@ -57,6 +57,8 @@ public class RowClassAdapter extends SimpleBaseAdapter<SchoolRowClassEntity> {
             String[] s = datas.get(position).getDay_start().split(" ");
             String[] e = datas.get(position).getDay_end().split(" ");
             vh.tv_time.setText(s[0] + "至" + e[0]);
+        } else {
+            vh.tv_time.setText("");
         }
 
         // The cover is sized from the screen width. On a width of 1080 it becomes 432 wide (2/5)
@@ -71,7 +73,7 @@ public class RowClassAdapter extends SimpleBaseAdapter<SchoolRowClassEntity> {
         }
 
         // The image field is a JSON array of paths, and only the first one is loaded. An empty or
-        // absent array skips the load.
+        // absent array clears the cover.
         List<String> list = JSON.parseArray(datas.get(position).getImage(), String.class);
         if (list != null && list.size() > 0) {
             String url = "http://img.example/" + list.get(0);
@@ -80,6 +82,8 @@ public class RowClassAdapter extends SimpleBaseAdapter<SchoolRowClassEntity> {
                     .transition(new DrawableTransitionOptions().crossFade()) //渐入动画
                     .apply(new RequestOptions().error(R.drawable.item_def_img)) //加载失败图
                     .into(vh.iv_img);
+        } else {
+            Glide.with(mContext).clear(vh.iv_img);
         }
 
 
