@@ -63,6 +63,9 @@ public class SchoolListAdapter extends SimpleBaseAdapter<SchoolListEntity> {
                     .transition(new DrawableTransitionOptions().crossFade())
                     .apply(new RequestOptions().error(R.drawable.img_lesson))
                     .into(viewHolder.iv_img);
+        } else {
+            Glide.with(mContext).clear(viewHolder.iv_img);
+            viewHolder.iv_img.setImageResource(R.drawable.img_lesson);
         }
         // The listener is replaced on each bind so that the click uses this bind's position, not
         // the position the row had when it was first inflated.
