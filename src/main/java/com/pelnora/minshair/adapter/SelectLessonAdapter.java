@@ -96,6 +96,7 @@ public class SelectLessonAdapter extends SimpleBaseAdapter<SelectLessonEntity.Re
      */
     public void refresh(List<SelectLessonEntity.ResultBean> newDatas, boolean isDelete) {
         this.state = isDelete;
+        this.datas = newDatas;
         isSelected = new HashMap<>();
         initDate();
         notifyDataSetChanged();
