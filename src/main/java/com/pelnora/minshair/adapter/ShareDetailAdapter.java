@@ -37,8 +37,8 @@ public class ShareDetailAdapter extends SimpleBaseAdapter<ShareDetailEntity.Resu
         }
         ShareDetailEntity.ResultBean data = datas.get(i);
 
-        // Type 1 is labelled course, 2 annual card, 3 role and 4 goods. Any other type sets no
-        // label here.
+        // Type 1 is labelled course, 2 annual card, 3 role and 4 goods. Any other type shows no
+        // label.
         if (datas.get(i).getType()==1){
             holder.tv_yj.setText("课程");
         }else if(datas.get(i).getType()==2){
@@ -47,6 +47,8 @@ public class ShareDetailAdapter extends SimpleBaseAdapter<ShareDetailEntity.Resu
             holder.tv_yj.setText("角色");
         }  else if(datas.get(i).getType()==4){
             holder.tv_yj.setText("商品");
+        }  else {
+            holder.tv_yj.setText("");
         }
         holder.tv_name.setText(data.getName());
         holder.tv_time.setText(data.getOrder_code());
