@@ -31,8 +31,8 @@ public class ShopOrderComfireAdapter extends BaseAdapter {
     int num = 1;
 
     /**
-     * One holder object is created up front. getView fills it for a new row, or replaces it with
-     * the tag of a recycled row.
+     * Holder of the row most recently bound. getView creates and fills a new one for a new row, or
+     * replaces it with the tag of a recycled row.
      */
     private ShopOrderComfireViewHolder holder = new ShopOrderComfireViewHolder();
 
@@ -60,6 +60,7 @@ public class ShopOrderComfireAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_order_comfire, parent, false);
+            holder = new ShopOrderComfireViewHolder();
             holder.iv_img = (ImageView) convertView.findViewById(R.id.iv_img);
             holder.tv_lesson = (TextView) convertView.findViewById(R.id.tv_lesson);
             holder.tv_price = (TextView) convertView.findViewById(R.id.tv_price);
@@ -69,6 +70,7 @@ public class ShopOrderComfireAdapter extends BaseAdapter {
         } else {
             holder = (ShopOrderComfireViewHolder) convertView.getTag();
         }
+        final AddView rowPanel = holder.topPanel;
         holder.topPanel.setOnclickJian(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -78,6 +80,7 @@ public class ShopOrderComfireAdapter extends BaseAdapter {
                     Message message = new Message();
                     // arg1 1 marks a decrement and 2 an increment. arg2 carries the new count.
                     message.arg1 = 1;
+                    message.obj = rowPanel;
                     message.arg2 = num;
                     myHandler.sendMessage(message);
                 }
@@ -91,6 +94,7 @@ public class ShopOrderComfireAdapter extends BaseAdapter {
                     num++;
                     Message message = new Message();
                     message.arg1 = 2;
+                    message.obj = rowPanel;
                     message.arg2 = num;
                     myHandler.sendMessage(message);
                 }
@@ -100,8 +104,8 @@ public class ShopOrderComfireAdapter extends BaseAdapter {
     }
 
     /**
-     * Writes the count into the AddView of whichever holder the field points to when the message
-     * is handled. Handler() binds to the looper of the thread that constructs the adapter.
+     * Writes the count into the AddView carried in the message, the one of the tapped row.
+     * Handler() binds to the looper of the thread that constructs the adapter.
      */
     Handler myHandler = new Handler() {
         @Override
@@ -109,10 +113,10 @@ public class ShopOrderComfireAdapter extends BaseAdapter {
             switch (msg.arg1) {
                 case 1:
                     // Both cases write the same text. arg1 only tells them apart.
-                    holder.topPanel.setNum(msg.arg2 + "");
+                    ((AddView) msg.obj).setNum(msg.arg2 + "");
                     break;
                 case 2:
-                    holder.topPanel.setNum(msg.arg2 + "");
+                    ((AddView) msg.obj).setNum(msg.arg2 + "");
                     break;
             }
             super.handleMessage(msg);
