@@ -67,6 +67,8 @@ public class ShoppingOrderAdapter extends SimpleBaseAdapter<ShoppingCarBean> {
                     .transition(new DrawableTransitionOptions().crossFade())
                     .apply(new RequestOptions().error(R.drawable.item_def_img))
                     .into(holder.mIv_img);
+        } else {
+            Glide.with(c).clear(holder.mIv_img);
         }
         return convertView;
     }
