@@ -160,9 +160,9 @@ public class SignRecordAdapter extends SimpleBaseAdapter<SignRecordEntity> {
                 holder.v_02.setVisibility(View.INVISIBLE);
                 holder.v_03.setVisibility(View.INVISIBLE);
             } else {
-                // day must be non-null here, since equals is called on it. If the next row has the
+                // A null day counts as a different day. If the next row has the
                 // same day, all segments show; otherwise only v_01.
-                if (day.equals(datas.get(position + 1).getDay())) {
+                if (day != null && day.equals(datas.get(position + 1).getDay())) {
                     holder.v_01.setVisibility(View.VISIBLE);
                     holder.v_02.setVisibility(View.VISIBLE);
                     holder.v_03.setVisibility(View.VISIBLE);
