@@ -118,11 +118,13 @@ public class TaskAdapter extends BaseAdapter {
                         }
                     });
                 }else{
+                    holer.tv_state.setOnClickListener(null);
                     holer.tv_state.setTextColor(mContext.getResources().getColor(R.color.tv_theme_blue));
                     holer.tv_state.setBackgroundResource(R.color.white);
                     holer.tv_state.setText(bean.getFinish_status_str());
                 }
             }else{
+                holer.tv_state.setOnClickListener(null);
                 holer.tv_state.setBackgroundResource(R.color.white);
                 holer.tv_state.setTextColor(mContext.getResources().getColor(R.color.tv_theme_blue));
                 holer.tv_state.setText(bean.getFinish_status_str());
