@@ -84,6 +84,8 @@ public class TaskSubAdapter extends BaseAdapter {
             if ("0".equals(bean.getStatus())) {
                 holder.tv_state.setText("未开始");
                 holder.tv_state.setTextColor(mContext.getResources().getColor(R.color.tv_theme_blue));
+                holder.tv_state.setEnabled(false);
+                holder.tv_state.setBackgroundResource(R.color.white);
 
             } else if ("1".equals(bean.getStatus())) {
 
@@ -134,6 +136,8 @@ public class TaskSubAdapter extends BaseAdapter {
             // Other users' sub-tasks get read-only text. Blue is set first, and only status 2
             // switches to the theme colour.
             holder.tv_state.setTextColor(mContext.getResources().getColor(R.color.tv_theme_blue));
+            holder.tv_state.setEnabled(false);
+            holder.tv_state.setBackgroundResource(R.color.white);
 
             if ("0".equals(bean.getStatus())) {
                 holder.tv_state.setText("未开始");
