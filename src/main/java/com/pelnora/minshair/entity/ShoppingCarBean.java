@@ -85,6 +85,7 @@ public class ShoppingCarBean implements Parcelable {
         dest.writeString(this.score);
         dest.writeString(this.name);
         dest.writeString(this.goods_pic);
+        dest.writeString(this.zprice);
     }
 
     /**
@@ -96,6 +97,7 @@ public class ShoppingCarBean implements Parcelable {
         this.score = in.readString();
         this.name = in.readString();
         this.goods_pic = in.readString();
+        this.zprice = in.readString();
     }
 
     /**
