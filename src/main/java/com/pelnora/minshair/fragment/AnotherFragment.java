@@ -93,6 +93,9 @@ public class AnotherFragment extends BaseFragment {
                     mDatas = JSONObject.parseArray(result, AnotherEntity.ResultBean.class);
                     // parseArray can give back null or an empty list. In both cases the empty
                     // panel with its text is shown and the list is hidden.
+                    if (lv == null) {
+                        return;
+                    }
                     if (mDatas != null && mDatas.size() > 0) {
                         lv.setVisibility(View.VISIBLE);
                         mAdapter = new AnotherAdapter(context, mDatas);
