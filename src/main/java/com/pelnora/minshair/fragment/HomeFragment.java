@@ -115,6 +115,7 @@ public class HomeFragment extends BaseFragment {
                         String result = JSONObject.parseObject(response).getString("result");
                         String carousel = JSONObject.parseObject(result).getString("carousel");
                         cDatas = JSON.parseArray(carousel, HomeEntity.CarouselBean.class);
+                        images.clear();
                         // Only the first carousel entry is used. Its path_img is itself a JSON
                         // array of relative paths, and each path gets the image host prefixed.
                         if (cDatas.size() > 0) {
