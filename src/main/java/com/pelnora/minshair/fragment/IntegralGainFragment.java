@@ -65,6 +65,9 @@ public class IntegralGainFragment extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 dismissDialog();
+                if (lv_gain == null) {
+                    return;
+                }
                 Log.i("ccc", response);
                 try {
                     String code = JSONObject.parseObject(response).getString("code");
@@ -82,6 +85,12 @@ public class IntegralGainFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
     }
 
 
