@@ -208,6 +208,10 @@ public class LessonDescribeFragment extends BaseFragment {
             intent.setClass(getActivity(), PaymentOrderActivity.class);
             startActivity(intent);
         } else {
+            if (jsonObject == null) {
+                ToastUtil.showToast(context, getString(R.string.server_error), Toast.LENGTH_SHORT);
+                return;
+            }
             if (StringUtils.isBlank(jsonObject.getString("trade_name"))) {
                 Intent intent = new Intent();
                 intent.putExtra("class_id", class_id);
