@@ -99,6 +99,7 @@ public class LessonFragment extends BaseFragment {
                                 String result = JSONObject.parseObject(response).getString("result");
                                 String slides = JSONObject.parseObject(result).getString("carousel");
                                 cdatas = JSON.parseArray(slides, LessonEntity.ResultBean.CarouselBean.class);
+                                images.clear();
                                 // A null or empty carousel leaves images empty, and the banner is
                                 // still started with that list.
                                 if (cdatas != null && cdatas.size() > 0) {
