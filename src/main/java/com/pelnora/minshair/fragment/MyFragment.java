@@ -136,7 +136,9 @@ public class MyFragment extends BaseFragment {
         sp = SharedPutils.getPreferences(context);
         cUserID = SharedPutils.getPreferences(context).getUserID();
         cRoleID = SharedPutils.getPreferences(context).getRoleID();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initview();
         job();
         return view;
@@ -342,6 +344,9 @@ public class MyFragment extends BaseFragment {
                     public void onResponse(String s, int i) {
                         dismissDialog();
                         showLog(s);
+                        if (tv_remind == null) {
+                            return;
+                        }
                         try {
                             if (JSONObject.parseObject(s).getString("code").equals("200")) {
                                 JSONObject jsonObject = JSONObject.parseObject(JSONObject.parseObject(s).getString("result"));
