@@ -81,10 +81,17 @@ public class MyLessonFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         dismissDialog();
+                        if (lv == null) {
+                            return;
+                        }
                         showLog(response);
-                        // This parse is not inside a try block, so a malformed body or a missing
-                        // "code" field throws out of onResponse.
-                        boolean isSucess = JSONObject.parseObject(response).getString("code").equals("200");
+                        // A malformed body or a missing "code" field is treated as a server error.
+                        boolean isSucess;
+                        try {
+                            isSucess = "200".equals(JSONObject.parseObject(response).getString("code"));
+                        } catch (Exception e) {
+                            isSucess = false;
+                        }
                         if (isSucess) {
                             String result = JSONObject.parseObject(response).getString("result");
                             mDatas = JSONObject.parseArray(result, MyLessonEntity.ResultBean.class);
