@@ -50,6 +50,7 @@ public class NoClassFragment extends BaseFragment {
         this.vDatas = vDatas;
         if (vDatas != null && vDatas.size() > 0) {
            mLvClass.setVisibility(View.VISIBLE);
+            cLlEmpty.setVisibility(View.GONE);
             mAdapter = new LessonDescribeAdapter(context, vDatas);
             mLvClass.setAdapter(mAdapter);
         } else {
