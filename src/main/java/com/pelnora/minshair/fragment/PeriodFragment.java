@@ -51,6 +51,7 @@ public class PeriodFragment extends BaseFragment {
     public void setvDatas(List<MyLessonDetailEntity.ResultBean.OrdergoodsBean.WriteoffBean> vDatas) {
         this.vDatas = vDatas;
         if (vDatas != null && vDatas.size() > 0) {
+            mLlEmpty.setVisibility(View.GONE);
             lv.setVisibility(View.VISIBLE);
             mAdapter = new PeriodAdapter(context, vDatas);
             lv.setAdapter(mAdapter);
