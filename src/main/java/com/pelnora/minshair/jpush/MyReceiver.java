@@ -516,8 +516,11 @@ public class MyReceiver extends BroadcastReceiver {
             // context requires FLAG_ACTIVITY_NEW_TASK. setFlags also replaces any other flags on
             // i, though none are set above.
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // This call starts the activity from inside onReceive.
-            context.startActivity(i);
+            // When a branch set a target class, this call starts the activity from inside
+            // onReceive.
+            if (i.getComponent() != null) {
+                context.startActivity(i);
+            }
 
         } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
             // Only logged, like the other non-opened actions.
