@@ -34,9 +34,9 @@ public class GlobalUtils {
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Dividers sit only between rows. For example, 3 rows of 50px with 2px dividers give 150 +
-        // 2*2 = 154. With no items the sum is minus one divider height.
+        // 2*2 = 154. With no items there are no dividers, so the sum is zero.
         params.height = totalHeight
-                + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+                + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
