@@ -24,6 +24,7 @@ public class SelectImageUtils {
 
     public SelectImageUtils(Activity activity, RecyclerView recyclerView, int maxSelectNum) {
         this.activity = activity;
+        this.requestCode = PictureConfig.CHOOSE_REQUEST;
         this.maxSelectNum = maxSelectNum;
         selectList = new ArrayList<LocalMedia>();
         List<String> permissionStrings = new ArrayList<String>();
@@ -132,13 +133,15 @@ public class SelectImageUtils {
                 switch (requestCode) {
                     case PictureConfig.CHOOSE_REQUEST:
                         if(this.requestCode==PictureConfig.CHOOSE_REQUEST) {
-                            mAdapter.setList( PictureSelector.obtainMultipleResult(data));
+                            selectList = PictureSelector.obtainMultipleResult(data);
+                            mAdapter.setList(selectList);
                             mAdapter.notifyDataSetChanged();
                         }
                         break;
                     case 909:
                         if(this.requestCode==909){
-                            mAdapter.setList( PictureSelector.obtainMultipleResult(data));
+                            selectList = PictureSelector.obtainMultipleResult(data);
+                            mAdapter.setList(selectList);
                             mAdapter.notifyDataSetChanged();
                         }
                         break;
