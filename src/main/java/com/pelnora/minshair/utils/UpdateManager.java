@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.pelnora.minshair.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -141,14 +142,17 @@ public class UpdateManager {
 		}
 		File apkFile = new File(rootDirectry + "/" + fileName);
 
+		HttpURLConnection conn = null;
+		InputStream input = null;
+		FileOutputStream foutput = null;
 		try {
 			URL url = new URL(apkUrl);
 
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-			InputStream input = conn.getInputStream();
+			conn = (HttpURLConnection) url.openConnection();
+			input = conn.getInputStream();
 			int contentLength = conn.getContentLength();
 			progressBar.setMax(contentLength);
-			FileOutputStream foutput = new FileOutputStream(apkFile);
+			foutput = new FileOutputStream(apkFile);
 
 			byte[] b = new byte[1024];
 			int reads = 0;
@@ -163,7 +167,7 @@ public class UpdateManager {
 					Long sec = (nowTime - time) / 1000;
 					if (sec != 0) {
 						Message msg = new Message();
-						int bai = (int) ((apkFile.length() * 100) / contentLength);
+						int bai = contentLength > 0 ? (int) ((apkFile.length() * 100) / contentLength) : 0;
 						int speed1 = (int) (apkFile.length() / 1024 / sec);
 						int nowTime1 = (int) (nowTime - time) / 1000;
 						msg.obj=speed1;
@@ -183,9 +187,31 @@ public class UpdateManager {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(input);
+			closeQuietly(foutput);
+			if (conn != null) {
+				conn.disconnect();
+			}
+			mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					downloadDialog.dismiss();
+				}
+			});
 		}
 
 		return apkFile;
 
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 }
