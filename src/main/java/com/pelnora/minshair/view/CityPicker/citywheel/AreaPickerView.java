@@ -61,6 +61,7 @@ public class AreaPickerView implements CanShow, OnWheelChangedListener {
     List<LessonAreaEntity.ResultBean> mDatas = new ArrayList<LessonAreaEntity.ResultBean>();
     List<LessonCityEntity.ResultBean> cDatas = new ArrayList<LessonCityEntity.ResultBean>();
     List<DistrictBean> aDatas = new ArrayList<DistrictBean>();
+    private int mCityRequestSeq = 0;
 
     /**
      * 设置监听
@@ -175,6 +176,7 @@ public class AreaPickerView implements CanShow, OnWheelChangedListener {
         Map<String, String> map = new HashMap<>();
         // The server is queried for the children of the selected province id.
         map.put("pid", ProvinceId + "");
+        final int requestSeq = ++mCityRequestSeq;
         OkHttpUtils.get().url("http://api.example/apis/msmy/curriculum/curriculum-area-list").params(map)
 
                 .build()
@@ -193,7 +195,13 @@ public class AreaPickerView implements CanShow, OnWheelChangedListener {
                             if (json.getString("code").equals("200")) {
                                 int index = 0;
                                 String data = JSONObject.parseObject(response).getString("result");
+                                if (requestSeq != mCityRequestSeq) {
+                                    return;
+                                }
                                 cDatas = JSON.parseArray(data, LessonCityEntity.ResultBean.class);
+                                if (cDatas == null) {
+                                    cDatas = new ArrayList<LessonCityEntity.ResultBean>();
+                                }
                                 LessonCityEntity.ResultBean[] cityItems = cDatas.toArray(new LessonCityEntity.ResultBean[cDatas.size()]);
                                 int mCityDefault = -1;
                                 if (!TextUtils.isEmpty(config.getDefaultCityName()) && cityItems.length > 0) {
@@ -237,12 +245,16 @@ public class AreaPickerView implements CanShow, OnWheelChangedListener {
      * 查询区
      */
     private void updateAreas() {
-        // cDatas.get(city) throws when the city list is empty. Through updateCities' callback the
-        // catch handles it, but through onChanged it is not caught.
+        // An empty city list clears the city and district beans instead of reading cDatas.
         int city = mViewCity.getCurrentItem();
         // PRO_CITY records the city and stops here. Only PRO_CITY_DIS goes on to fetch districts.
         // For PRO, nothing is recorded.
         if (config.getWheelType() == CityConfig.WheelType.PRO_CITY || config.getWheelType() == CityConfig.WheelType.PRO_CITY_DIS) {
+            if (city >= cDatas.size()) {
+                parseHelper.setCityBean(null);
+                parseHelper.setDistrictBean(null);
+                return;
+            }
             LessonCityEntity.ResultBean cityBean = cDatas.get(city);
             parseHelper.setCityBean(cityBean);
             if (config.getWheelType() != CityConfig.WheelType.PRO_CITY_DIS) {
@@ -462,7 +474,8 @@ public class AreaPickerView implements CanShow, OnWheelChangedListener {
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         // A province change triggers a city request, and its response triggers a district request.
-        // Responses can therefore land after later changes and overwrite newer lists.
+        // City responses from an older province request are dropped. District responses can
+        // still land after later changes and overwrite newer lists.
         if (wheel == mViewProvince) {
             updateCities();
         } else if (wheel == mViewCity) {
