@@ -212,13 +212,13 @@ public class SelectLessonActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 dismissDialog();
                 Log.i("ccc", response);
-                String str = JSONObject.parseObject(response).getString("result");
-                // Removes every bracket and wraps the text in one pair, flattening nested arrays.
-                // For example, [[{a}],[{b}]] becomes [{a},{b}].
-                String repeat = str.replace("[", "").replace("]", "");
-                String s1 = "[" + repeat + "]";
-
                 try {
+                    String str = JSONObject.parseObject(response).getString("result");
+                    // Removes every bracket and wraps the text in one pair, flattening nested arrays.
+                    // For example, [[{a}],[{b}]] becomes [{a},{b}].
+                    String repeat = str.replace("[", "").replace("]", "");
+                    String s1 = "[" + repeat + "]";
+
                     String code = JSONObject.parseObject(response).getString("code");
                     String message = JSONObject.parseObject(response).getString("message");
                     if (code.equals("200")) {
