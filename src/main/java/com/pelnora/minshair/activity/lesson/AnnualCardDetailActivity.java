@@ -137,7 +137,7 @@ public class AnnualCardDetailActivity extends BaseActivity {
                         myWeb.getSettings().setBlockNetworkImage(false);
                         myWeb.getSettings().setPluginState(WebSettings.PluginState.ON);
                         myWeb.loadDataWithBaseURL(null, getHtmlData(jsonObject.getString("content")), "text/html", "utf-8", null);
-                        if (!jsonObject.getString("image").equals("")) {
+                        if (jsonObject.getString("image") != null && !jsonObject.getString("image").equals("")) {
                             List<String> back = JSONObject.parseArray(jsonObject.getString("image"), String.class);
                             for (int i = 0; i < back.size(); i++) {
                                 images.add("http://app.vendor.example/" + back.get(i).toString());
