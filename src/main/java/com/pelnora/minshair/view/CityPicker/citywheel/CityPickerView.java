@@ -222,6 +222,9 @@ public class CityPickerView implements CanShow, OnWheelChangedListener {
                     JSONObject json = JSONObject.parseObject(response);
                     if ("200".equals(json.getString("code"))) {
                         mCities = JSON.parseArray(json.getString("result"), CityBean.class);
+                        if (mCities == null) {
+                            mCities = new ArrayList<>();
+                        }
                         int index = setWheelData(mViewCity, mCities, config.getDefaultCityName());
                         mCity = mCities.isEmpty() ? null : mCities.get(index);
                         updateAreas();
