@@ -217,6 +217,18 @@ public class LessonJobsTest extends AppTest {
     }
 
     @Test
+    public void orderTotalWaitsForThePriceAndShowsExactMoney() {
+        OrderDetailsActivity order = start(OrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderDetailsActivity.class).putExtra("detail_id", "51").putExtra("num", "1"));
+        click(order.findViewById(R.id.tv_add_jia));
+        assertEquals("2", text(order, R.id.tv_add_num));
+        backend.answer("/apis/msmy/curriculum/curriculum-info-user", "{name:'剪发基础',y_price:'19.9',user_balance:'500.00',pic:''}");
+        order = start(OrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderDetailsActivity.class).putExtra("detail_id", "51").putExtra("num", "3"));
+        assertEquals("￥59.7", text(order, R.id.price_yf));
+    }
+
+    @Test
     public void alipayForALessonReachesThePaymentAndShowsUnpaid() {
         backend.answer("/ms-alipay/notify-url", "alipay_sdk=KC001&total_amount=180");
         PaymentOrderActivity pay = payment();
@@ -444,6 +456,26 @@ public class LessonJobsTest extends AppTest {
         EasyPay.testPaid = true;
         click(pay, R.id.tv_comit);
         assertEquals("KC001", started(pay, ServiceSuccessActivity.class).getStringExtra("ordercode"));
+    }
+
+    @Test
+    public void failedBookingCanBeRetriedAndBuyWaitsForItsData() {
+        RowClassDetailActivity detail = rowClass("3", "美美发廊");
+        click(detail, R.id.tv_buy);
+        assertEquals(detail.getString(R.string.net_error), toast());
+        backend.answer("/apis/msmy/curriculum/curriculum-bespeak-buy", "{ispay:'1'}");
+        click(detail, R.id.tv_buy);
+        assertEquals("预约成功！", toast());
+
+        int before = backend.requests().size();
+        backend.answer("/apis/msmy/user-info/user-info", "500", "用户不存在", null);
+        click(start(RowClassDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), RowClassDetailActivity.class)
+                .putExtra("id", "91")), R.id.tv_buy);
+        answerRowClass("3", "美美发廊");
+        backend.answer("/apis/msmy/erweimas/is-paike-buy", "500", "排课不存在", null);
+        click(start(RowClassDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), RowClassDetailActivity.class)
+                .putExtra("id", "91")), R.id.tv_buy);
+        assertEquals(before + 4, backend.requests().size());
     }
 
     @Test
