@@ -23,7 +23,9 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 38-42: asking a boss to pay, the boss paying, courses paid for me, students' orders. */
 public class PayForAnotherJobsTest extends AppTest {
@@ -118,6 +120,21 @@ public class PayForAnotherJobsTest extends AppTest {
         backend.answer("/apis/msmy/other/daif", "500", "订单已代付", null);
         Activity refused = start(DaiFuActivity.class, daifu.getIntent());
         assertEquals("代付提交失败！", text(refused, R.id.status_text));
+    }
+
+    /** Turning the screen keeps the shown result and does not submit the request again. */
+    @Test
+    public void job39_requestIsSubmittedOnceWhenTheScreenIsRecreated() {
+        signIn();
+        backend.answer("/apis/msmy/other/daif", "200", "成功", null);
+        ActivityController<DaiFuActivity> daifu = Robolectric.buildActivity(DaiFuActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DaiFuActivity.class).putExtra("bossId", "9001").putExtra("orderCode", "C2")).setup();
+        settle();
+        daifu.recreate();
+        settle();
+        assertEquals(1, backend.requests().stream().filter(r -> r.path.equals("/apis/msmy/other/daif")).count());
+        assertEquals("代付提交成功，等待审核", text(daifu.get(), R.id.status_text));
+        daifu.pause().stop().destroy();
     }
 
     private Activity bossRequests() {
