@@ -82,6 +82,12 @@ public class PushShareJobsTest extends AppTest {
     }
 
     @Test
+    public void job10_anOpenedPushOfAnUnknownTypeOrWithoutDataOpensNothing() {
+        assertNull(push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{type:'4',item_id:'I9',work_user_id:'U2',work_id:'W4'}"));
+        assertNull(push(JPushInterface.ACTION_NOTIFICATION_OPENED, null));
+    }
+
+    @Test
     public void job10_aMessageThatIsNotOpenedReloadsTheMessageHubAndOpensNothing() {
         signIn();
         backend.answer("/apis/main-info/new-info", JSON.parse("{}"));
