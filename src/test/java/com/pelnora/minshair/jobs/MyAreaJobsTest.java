@@ -28,6 +28,7 @@ import com.pelnora.minshair.activity.lesson.LessonInformationActivity;
 import com.pelnora.minshair.activity.my.IntegralDetailActivity;
 import com.pelnora.minshair.activity.my.MyAirlinesActivity;
 import com.pelnora.minshair.activity.my.PayActivity;
+import com.pelnora.minshair.activity.my.RoleDetailActivity;
 import com.pelnora.minshair.activity.my.RolePayActivity;
 import com.pelnora.minshair.activity.my.RolePaySuccessActivity;
 import com.pelnora.minshair.activity.my.ServicePersonActivity;
@@ -40,6 +41,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 69-79: the my area (points detail, share performance, roles, distribution, disciples, recruitment, ...). */
 public class MyAreaJobsTest extends AppTest {
@@ -194,6 +196,30 @@ public class MyAreaJobsTest extends AppTest {
     }
 
     @Test
+    public void roleBuyBeforeUserInfoLoadedThenBuys() {
+        signIn();
+        backend.answer("/apis/msmy/role/role-info", "{role_name:'店长',image:'[]',content:'',set:{recharge_m:2000,bond_m:1000.5}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoleDetailActivity.class)
+                .putExtra("id", "5").putExtra("title", "店长");
+        Activity detail = start(RoleDetailActivity.class, intent);
+        backend.answer("/apis/msmy/user-info/user-info", "{trade_name:'美美发艺'}");
+        click(detail, R.id.tv_buy);
+        assertNull(backend.last("/apis/msmy/role/role-buy"));
+        click(detail, R.id.tv_buy);
+        assertEquals("{id=5, pay=3000.5, user_id=7}", sent("/apis/msmy/role/role-buy"));
+    }
+
+    @Test
+    public void failedRoleReportIsNotShownAsSuccess() {
+        signIn();
+        backend.answer("/apis/msmy/role/role-buy-end", "500", "订单不存在", null);
+        start(RolePaySuccessActivity.class, new Intent(RuntimeEnvironment.getApplication(), RolePaySuccessActivity.class)
+                .putExtra("ordercode", "R200"));
+        assertEquals("订单不存在", toast());
+        assertFalse(ShadowToast.showedToast("成功"));
+    }
+
+    @Test
     public void roleBuyAsksForShopInfoFirst() {
         Activity detail = roleDetail(null);
         click(detail, R.id.tv_buy);
@@ -284,6 +310,14 @@ public class MyAreaJobsTest extends AppTest {
         assertEquals("[张三, 张丽]", texts(list));
         click(pupils, R.id.search_clear);
         assertEquals("[张三, 李四, 张丽]", texts(list));
+    }
+
+    @Test
+    public void disciplesSearchAfterFailedLoad() {
+        Activity pupils = tile("[\"5\"]", R.id.ll_my_pupil);
+        type(pupils, R.id.query, "张");
+        settle();
+        assertEquals(0, ((ListView) pupils.findViewById(R.id.lv)).getChildCount());
     }
 
     @Test
