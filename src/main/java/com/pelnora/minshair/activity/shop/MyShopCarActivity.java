@@ -34,6 +34,7 @@ import com.pelnora.minshair.view.SlideView.OnItemClickListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -360,7 +361,8 @@ public class MyShopCarActivity extends BaseActivity implements MyShopCarAdapter.
             MyShopCarEntity group = mList.get(i);
             if (group.isChoosed()) {
                 totalCount++;
-                totalPrice += group.getPrice() * group.getNum();
+                totalPrice = BigDecimal.valueOf(totalPrice)
+                        .add(BigDecimal.valueOf(group.getPrice()).multiply(BigDecimal.valueOf(group.getNum()))).doubleValue();
             }
         }
 
