@@ -131,6 +131,7 @@ public class ShoppingOrderActivity extends BaseActivity {
                                 String result = com.alibaba.fastjson.JSONObject.parseObject(response).getString("result");
                                 jsonObject = JSONObject.parseObject(result);
                                 if (jsonObject == null || jsonObject.equals("")) {
+                                    address_id = "";
                                     mAddressNull.setVisibility(View.VISIBLE);
                                     mLlPerson.setVisibility(View.GONE);
                                     mLlAddress.setVisibility(View.GONE);
@@ -178,6 +179,9 @@ public class ShoppingOrderActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (0 == requestCode && RESULT_OK == resultCode) {
             address_id = data.getExtras().getString("userid");
+            mAddressNull.setVisibility(View.GONE);
+            mLlPerson.setVisibility(View.VISIBLE);
+            mLlAddress.setVisibility(View.VISIBLE);
             mTvAddress.setText(data.getExtras().getString("city") + " " + data.getExtras().getString("address"));
             mTvPerson.setText(data.getExtras().getString("username"));
         }
