@@ -244,6 +244,14 @@ public class ShopJobsTest extends AppTest {
         assertOpened(details, MyShopCarActivity.class);
     }
 
+    @Test
+    public void buyNowBeforeTheGoodsHaveLoadedOpensNothing() {
+        signIn();
+        Activity details = startWith(ShoppingGoodsDetialsActivity.class, "shop_id", "12");
+        click(details, R.id.tv_pay);
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
     // 46
 
     @Test
@@ -361,6 +369,23 @@ public class ShopJobsTest extends AppTest {
         assertEquals("提交成功", toast());
         assertTrue(pay instanceof ShopPayActivity);
         assertShows(pay, "支付订单", "订单编号：SO100", "余额支付", "积分支付", "支付宝支付");
+    }
+
+    @Test
+    public void totalsOfDecimalPricesAreExact() {
+        signIn();
+        backend.answer("/apis/msmy/shopping/cart-list", "[{id:'13',name:'梳子',price:19.9,num:3,goods_pic:'[]'}]");
+        Activity cart = start(MyShopCarActivity.class);
+        click(cart, R.id.ck_all);
+        assertShows(cart, "￥:59.7");
+        click(cart, R.id.tv_commit);
+        assertEquals("59.7", shadowOf(cart).getNextStartedActivity().getStringExtra("zprice"));
+        backend.answer("/apis/msmy/shopping/get-default-addr", DEFAULT_ADDR);
+        Activity confirm = startWith(ShopOrderComfireActivity.class, "shop_id", "13", "shop_name", "梳子", "shop_price", "19.90");
+        click(confirm, R.id.tv_add_jia);
+        click(confirm, R.id.tv_add_jia);
+        payScreen(confirm);
+        assertEquals("59.7", backend.last("/apis/msmy/shopping/cart-submit").param("total"));
     }
 
     @Test
@@ -535,6 +560,27 @@ public class ShopJobsTest extends AppTest {
         assertShows(list, "暂无收货地址");
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.address_null).getVisibility());
         assertEquals(View.GONE, confirm.findViewById(R.id.ll_person).getVisibility());
+    }
+
+    @Test
+    public void bothOrderScreensForgetADeletedDefaultAddress() {
+        signIn();
+        backend.answer("/apis/msmy/shopping/get-default-addr", DEFAULT_ADDR);
+        backend.answer("/apis/msmy/shopping/address-list", ADDRESSES);
+        Activity one = startWith(ShopOrderComfireActivity.class, "shop_id", "12", "shop_name", "剪刀", "shop_price", "80.00");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingOrderActivity.class);
+        intent.putParcelableArrayListExtra("list", new ArrayList<ShoppingCarBean>());
+        Activity cartOrder = start(ShoppingOrderActivity.class, intent.putExtra("zprice", "79.0").putExtra("order_code", "0"));
+        click(one, R.id.rl_address);
+        Activity list = next(one);
+        backend.answer("/apis/msmy/shopping/delete-address", "200", "删除成功", null);
+        backend.answer("/apis/msmy/shopping/get-default-addr", "");
+        click(((ListView) list.findViewById(R.id.lv)).getChildAt(0).findViewById(R.id.tv_delete));
+        click(one, R.id.tv_commit);
+        assertEquals("请选择收货地址", toast());
+        click(cartOrder, R.id.tv_commit);
+        assertEquals("请选择收货地址", toast());
+        assertNull(backend.last("/apis/msmy/shopping/cart-submit"));
     }
 
     // 52
