@@ -826,6 +826,17 @@ public class OfficeJobsTest extends AppTest {
     }
 
     @Test
+    public void attendanceRecordWithoutADayIsListed() {
+        signIn();
+        backend.answer(PUNCHES, q("[{'id':'71','time':'09:05','type':'1','typename':'上班','punch_address':'一号楼'},"
+                + "{'id':'72','day':'2024-03-01','time':'18:00','type':'2','typename':'下班','punch_address':'一号楼'}]"));
+        backend.answer("/apis/department/depart-teams01", q("{}"));
+        SignRecordActivity records = start(SignRecordActivity.class);
+        List<String> texts = visibleTexts(page(records, MySignListFragment.class).findViewById(R.id.lv));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("(09:05)", "(18:00)")));
+    }
+
+    @Test
     public void attendanceRecordsHideTheSubmitButtonFromNonClerksAndNameUnassignedStaff() {
         signIn();
         backend.answer(PUNCHES, "[]");
