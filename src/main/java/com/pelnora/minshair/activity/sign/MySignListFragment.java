@@ -127,6 +127,9 @@ public class MySignListFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 dismissDialog();//取消加载dialog
                 showLog(response);
+                if (mLv == null) {
+                    return;
+                }
                 try {
                     String code = JSONObject.parseObject(response).getString("code");
                     String message = JSONObject.parseObject(response).getString("message");
