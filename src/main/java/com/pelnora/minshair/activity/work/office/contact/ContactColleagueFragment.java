@@ -159,9 +159,9 @@ public class ContactColleagueFragment extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 dismissDialog();
-                String str = JSONObject.parseObject(response).getString("code");
-                if (str.equals("200")) {
-                    try {
+                try {
+                    String str = JSONObject.parseObject(response).getString("code");
+                    if (str.equals("200")) {
                         String result = JSONObject.parseObject(response).getString("result");
                         String str4 = result.replace("[", "").replace("]", "");
                         String string1 = "[" + str4 + "]";
@@ -192,9 +192,9 @@ public class ContactColleagueFragment extends BaseFragment {
                                 }
                             }
                         });
-                    } catch (Exception e) {
-                        e.printStackTrace();
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
