@@ -22,6 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelnora.minshair.R;
 import com.pelnora.minshair.adapter.Contact1Adapter;
@@ -163,9 +164,15 @@ public class ContactColleagueFragment extends BaseFragment {
                     String str = JSONObject.parseObject(response).getString("code");
                     if (str.equals("200")) {
                         String result = JSONObject.parseObject(response).getString("result");
-                        String str4 = result.replace("[", "").replace("]", "");
-                        String string1 = "[" + str4 + "]";
-                        mdatas = JSON.parseArray(string1, Contactfg1Entity.class);
+                        JSONArray flat = new JSONArray();
+                        for (Object group : JSON.parseArray(result)) {
+                            if (group instanceof JSONArray) {
+                                flat.addAll((JSONArray) group);
+                            } else {
+                                flat.add(group);
+                            }
+                        }
+                        mdatas = JSON.parseArray(flat.toJSONString(), Contactfg1Entity.class);
                         rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                         sectionDecoration = new SectionDecoration(context, mdatas);//设置分组信息
                         rv.addItemDecoration(sectionDecoration);//给RecyclerView添加ItemDecoration
