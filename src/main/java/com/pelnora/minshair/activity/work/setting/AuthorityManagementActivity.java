@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.pelnora.minshair.R;
 import com.pelnora.minshair.activity.work.office.OfficeBaseActivity;
 import com.pelnora.minshair.adapter.AddPermissionsPostionAdapter;
@@ -292,8 +293,15 @@ public class AuthorityManagementActivity extends OfficeBaseActivity {
                 @Override
                 public void ok(String result) {
                     //分组数组展开成一个列表
-                    String flat = result.replace("[", "").replace("]", "");
-                    colleagues = JSON.parseArray("[" + flat + "]", Contactfg1Entity.class);
+                    JSONArray flat = new JSONArray();
+                    for (Object group : JSON.parseArray(result)) {
+                        if (group instanceof JSONArray) {
+                            flat.addAll((JSONArray) group);
+                        } else {
+                            flat.add(group);
+                        }
+                    }
+                    colleagues = JSON.parseArray(flat.toJSONString(), Contactfg1Entity.class);
                     pickColleagues(picked);
                 }
             });
