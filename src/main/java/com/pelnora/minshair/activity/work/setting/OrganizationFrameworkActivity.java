@@ -112,9 +112,9 @@ public class OrganizationFrameworkActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         dismissDialog();
                         showLog(response);
-                        String code = JSONObject.parseObject(response).getString("code");
-                        String message = JSONObject.parseObject(response).getString("message");
                         try {
+                            String code = JSONObject.parseObject(response).getString("code");
+                            String message = JSONObject.parseObject(response).getString("message");
                             if (code.equals("200")) {
                                 mlist.clear();
                                 String result = JSONObject.parseObject(response).getString("result");
