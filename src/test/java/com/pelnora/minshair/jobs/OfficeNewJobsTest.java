@@ -170,6 +170,22 @@ public class OfficeNewJobsTest extends AppTest {
         assertEquals("2", backend.last("/apis/user-task01/task-list").param("time_type"));
     }
 
+    /** A recycled row of another's task starts nothing; a refused member list leaves the task's details up. */
+    @Test
+    public void taskRecycledRowStartsNothingAndRefusedMembersKeepTheDetails() {
+        backend.answer("/apis/user-task01/task-list", TASKS);
+        backend.answer("/apis/user-task01/start-task", null);
+        backend.answer("/apis/user-task01/task-detail", "{'title':'写方案','is_publisher':'1'}");
+        backend.answer("/apis/user-task01/get-people-in-task", "500", "任务已删除", null);
+        Activity a = open("任务");
+        ListView lv = a.findViewById(R.id.lv_task);
+        View recycled = lv.getAdapter().getView(1, lv.getAdapter().getView(0, null, lv), lv);
+        click(recycled.findViewById(R.id.tv_state));
+        assertNull(backend.last("/apis/user-task01/start-task"));
+        rowClick(a, R.id.lv_task, 0);
+        assertEquals("写方案", text(next(a), R.id.tv_task_name));
+    }
+
     /** From a task's details the publisher adds a sub-task with its person, and answers a comment. */
     @Test
     public void taskDetailAddsASubTaskAndRepliesToAComment() {
@@ -208,6 +224,24 @@ public class OfficeNewJobsTest extends AppTest {
     private static final String REPORTS = "[{'id':'8','username':'李雷','departmentname':'教学部','report_type':'1','summary':'上了三节课',"
             + "'source':'手机','created_at':'2026-05-01','commentnum':'1'},{'id':'9','username':'韩梅','departmentname':'行政部',"
             + "'report_type':'2','summary':'排了课表','source':'电脑','created_at':'2026-05-02','commentnum':'0'}]";
+
+    /** A reply begun on one report and left unsent does not go with a comment on the next report opened. */
+    @Test
+    public void workReportCommentAfterAnUnsentReplyGoesToTheOpenReport() {
+        backend.answer("/apis/work-report/new-work-report-select", REPORTS);
+        backend.answer("/apis/work-report/detail-report01", "{'comments':[{'id':'40','name':'王小美','content':'辛苦'}]}");
+        backend.answer("/apis/work-report/add-comment", null);
+        backend.answer("/apis/work-report/add-reply", null);
+        Activity a = open("工作汇报");
+        rowClick(a, R.id.lv_report, 0);
+        rowClick(a, R.id.lv_comment, 0);
+        click(a, R.id.rl_back);
+        rowClick(a, R.id.lv_report, 1);
+        type(a, R.id.et_comment, "收到");
+        click(a, R.id.tv_comment_send);
+        assertNull(backend.last("/apis/work-report/add-reply"));
+        assertEquals("{report_id=9, content=收到}", sorted(backend.last("/apis/work-report/add-comment").params, "report_id", "content"));
+    }
 
     @Test
     public void workReportIsReadCommentedAndWritten() {
