@@ -427,6 +427,18 @@ public class OfficeJobsTest extends AppTest {
 
     // 86
 
+    /** A name typed before the client list has come is kept; the screen does not fall over. */
+    @Test
+    public void clientSearchTypedBeforeTheListCame() {
+        backend.answer(COLLEAGUES, STAFF);
+        Activity contact = tile("联系人");
+        click(contact, R.id.tv_kh);
+        View clients = page(contact, ContactClientFragment.class);
+        ((TextView) clients.findViewById(R.id.query)).setText("赵");
+        settle();
+        assertEquals(View.VISIBLE, clients.findViewById(R.id.search_clear).getVisibility());
+    }
+
     @Test
     public void findsAClientContactByName() {
         backend.answer(COLLEAGUES, STAFF);
