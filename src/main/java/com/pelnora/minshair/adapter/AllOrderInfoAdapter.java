@@ -148,7 +148,7 @@ public class AllOrderInfoAdapter extends RecyclerView.Adapter<AllOrderInfoAdapte
                 holder.tv_n.setVisibility(View.VISIBLE);
                 holder.iv_add.setVisibility(View.GONE);
                 holder.iv_jian.setVisibility(View.GONE);
-            }else if (status.equals("4")){
+            }else {
 
                 holder.tv_n.setVisibility(View.VISIBLE);
                 holder.iv_add.setVisibility(View.GONE);
