@@ -138,11 +138,13 @@ public class AddPermissionsPostionAdapter extends SimpleBaseAdapter<Contactfg1En
             holder.tv_dept.setVisibility(View.VISIBLE);
         } else {
             if (!TextUtils.isEmpty(datas.get(position - 1).getDepartmentame())) {
-                if (dept.equals(datas.get(position - 1).getDepartmentame())) {
+                if (TextUtils.equals(dept, datas.get(position - 1).getDepartmentame())) {
                     holder.tv_dept.setVisibility(View.GONE);
                 } else {
                     holder.tv_dept.setVisibility(View.VISIBLE);
                 }
+            } else {
+                holder.tv_dept.setVisibility(View.VISIBLE);
             }
         }
         if (mList != null) {
