@@ -58,13 +58,15 @@ public class BookingMemberAdapter extends SimpleBaseAdapter<OrderDetailEntity.Re
         }
         // goods_pic holds a JSON array of image paths, and only the first path is shown.
         List<String> img_urls = JSON.parseArray(datas.get(position).getGoods().getGoods_pic(), String.class);
-        // When the array is null or empty, no image load is started for this row.
+        // When the array is null or empty, the row's image is cleared.
         if (img_urls != null && img_urls.size() > 0) {
             Glide.with(c).load("http://images.example/"+img_urls.get(0))
                     .transition(new DrawableTransitionOptions().crossFade())
                     .apply(new RequestOptions()
                             .error(R.drawable.item_def_img))
                     .into(vh.mIv_img);
+        } else {
+            Glide.with(c).clear(vh.mIv_img);
         }
         return convertView;
     }
