@@ -120,15 +120,19 @@ public class GroupNumberAdapter extends BaseAdapter {
 
                     }
                 });
-                // Headers assume the list is sorted by order. Position 0 always shows its header.
-                // A later row shows one only when its order differs from
-                // SpellUtil.converterToFirstSpell() of the previous row's order.
+                // Headers assume the list is sorted by order. The first non-admin row always shows
+                // its header. A later row shows one only when its order differs from
+                // SpellUtil.converterToFirstSpell() of the previous non-admin row's order.
                 String order = bean.getOrder();
-                if (i == 0) {
+                int prev = i - 1;
+                while (prev >= 0 && "1".equals(mList.get(prev).getIs_admin())) {
+                    prev--;
+                }
+                if (prev < 0) {
                     holder.rl_title.setVisibility(View.VISIBLE);
                     holder.tv_title.setText(order);
                 } else {
-                    if (order.equals(SpellUtil.converterToFirstSpell(mList.get(i - 1).getOrder()))) {
+                    if (order.equals(SpellUtil.converterToFirstSpell(mList.get(prev).getOrder()))) {
                         holder.rl_title.setVisibility(View.GONE);
                     } else {
                         holder.rl_title.setVisibility(View.VISIBLE);
