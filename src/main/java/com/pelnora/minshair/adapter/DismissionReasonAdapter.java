@@ -37,9 +37,7 @@ public class DismissionReasonAdapter extends RecyclerView.Adapter<DismissionReas
 
     @Override
     public DismissionReasonHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the layout_* attributes on the XML root are ignored and the row gets
-        // the RecyclerView's default layout params.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_dismission_reason, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_dismission_reason, parent, false);
         DismissionReasonHolder mHolder = new DismissionReasonHolder(view);
         return mHolder;
     }
