@@ -31,9 +31,7 @@ public class FlowSettingAdapter extends RecyclerView.Adapter<FlowSettingAdapter.
 
     @Override
     public FlowSettingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the layout_* attributes on the XML root are ignored and the row gets
-        // the RecyclerView's default layout params.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_flow_setting, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_flow_setting, parent, false);
         FlowSettingViewHolder                       holder = new FlowSettingViewHolder(view);
         return holder;
     }
