@@ -60,10 +60,8 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.AllOrd
     String approve_type;
     @Override public AllOrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        // Inflated with no parent, so the item root's layout_* attributes are not applied and
-        // RecyclerView gives the row default layout params.
         View view = LayoutInflater.from(mContext)
-                .inflate(R.layout.item_all_order, null);
+                .inflate(R.layout.item_all_order, parent, false);
         return new AllOrderViewHolder(view);
     }
 
