@@ -36,9 +36,8 @@ public class AnnounPeopleLookNumAdapter extends RecyclerView.Adapter<AnnounPeopl
 
     @Override public AnnounPeopleLookNumViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        // Inflated without a parent, so the item root's layout_* attributes are dropped.
         View view = LayoutInflater.from(mContext)
-                .inflate(R.layout.item_people_look_num, null);
+                .inflate(R.layout.item_people_look_num, parent, false);
         return new AnnounPeopleLookNumViewHolder(view);
     }
 
