@@ -67,7 +67,7 @@ public class CarManagerAdapter extends BaseAdapter {
             Glide.with(mContext).load("http://images.example/"+resultBean.getImg()).into(mHolder.mIvCar);
             mHolder.mTvCarName.setText(resultBean.getXinghao());
             // Comparing from the literal keeps a null status from throwing. Status codes other
-            // than "0", "1" and "2" set neither text nor color.
+            // than "0", "1" and "2" clear the text.
             if ("0".equals(resultBean.getStatus())) {
                 mHolder.mTvCarState.setTextColor(mContext.getResources().getColor(R.color.tv_color_03));
                 mHolder.mTvCarState.setText("空闲");
@@ -77,6 +77,8 @@ public class CarManagerAdapter extends BaseAdapter {
             } else if ("2".equals(resultBean.getStatus())) {
                 mHolder.mTvCarState.setTextColor(mContext.getResources().getColor(R.color.tv_theme_blue));
                 mHolder.mTvCarState.setText("维修中");
+            } else {
+                mHolder.mTvCarState.setText("");
             }
             // The detail screen receives car_id, is_admin and status as extras, each typed as its
             // getter returns it.
