@@ -52,8 +52,8 @@ public class ApproveListAdapter extends SimpleBaseAdapter<ApproveListEntity> {
         // A null entry leaves the row's views as they were, so a reused row keeps its previous
         // content.
         if (approveListEntity != null) {
-            // color_type values "1" to "5" each choose a category colour. Any other value leaves
-            // the strip as it was, which for a reused row is the previous row's colour.
+            // color_type values "1" to "5" each choose a category colour. Any other value gives
+            // the strip the plain background colour.
             if ("1".equals(approveListEntity.getColor_type())){
                 viewHolder.view_color.setBackgroundColor(mContext.getResources().getColor(R.color.approval_sign));
             } else if ("2".equals(approveListEntity.getColor_type())){
@@ -64,6 +64,8 @@ public class ApproveListAdapter extends SimpleBaseAdapter<ApproveListEntity> {
                 viewHolder.view_color.setBackgroundColor(mContext.getResources().getColor(R.color.approval_admini));
             } else if ("5".equals(approveListEntity.getColor_type())){
                 viewHolder.view_color.setBackgroundColor(mContext.getResources().getColor(R.color.approval_other));
+            } else {
+                viewHolder.view_color.setBackgroundColor(mContext.getResources().getColor(R.color.bg_color));
             }
 
             Glide.with(mContext)
@@ -74,8 +76,8 @@ public class ApproveListAdapter extends SimpleBaseAdapter<ApproveListEntity> {
             // Each part is joined as text, so a null part shows up as "null".
             viewHolder.tv_name.setText(approveListEntity.getName() + "的" + approveListEntity.getWork_name());
             viewHolder.tv_time.setText(approveListEntity.getApply_time());
-            // Status "1", "2" and "0" set both the label and its colour. Other values keep the
-            // previous text and colour, in the same way as the strip.
+            // Status "1", "2" and "0" set both the label and its colour. Other values clear the
+            // label.
             if ("1".equals(approveListEntity.getStatus())) {
                 viewHolder.tv_type.setText("已同意");
                 viewHolder.tv_type.setTextColor(mContext.getResources().getColor(R.color.approval_agree));
@@ -85,6 +87,8 @@ public class ApproveListAdapter extends SimpleBaseAdapter<ApproveListEntity> {
             } else if ("0".equals(approveListEntity.getStatus())) {
                 viewHolder.tv_type.setText("等待审批");
                 viewHolder.tv_type.setTextColor(mContext.getResources().getColor(R.color.tv_color_03));
+            } else {
+                viewHolder.tv_type.setText("");
             }
         }
         return convertView;
