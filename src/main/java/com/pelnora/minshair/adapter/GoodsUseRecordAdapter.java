@@ -98,6 +98,8 @@ public class GoodsUseRecordAdapter extends BaseAdapter {
         } else if ("0".equals(goodsUseRecordEntity.getStatus())) {
             holer.item_tvType.setText("待审批");
             holer.item_tvType.setTextColor(mContext.getResources().getColor(R.color.tv_color_03));
+        } else {
+            holer.item_tvType.setText("");
         }
 
         return view;
