@@ -50,14 +50,15 @@ public class ArrangementDetailAdapter extends RecyclerView.Adapter<ArrangementDe
         // "1" shows the evaluate button.
         if (state.equals("1")) {
             holder.tv_evaluate.setVisibility(View.VISIBLE);
-            // Status "0", "1" and "2" choose the button label. Any other status keeps the text
-            // from the reused holder.
+            // Status "0", "1" and "2" choose the button label. Any other status clears it.
             if (item.getStatus().equals("0")) {
                 holder.tv_evaluate.setText("立即评价");
             } else if (item.getStatus().equals("1")) {
                 holder.tv_evaluate.setText("查看详情");
             } else if (item.getStatus().equals("2")) {
                 holder.tv_evaluate.setText("未上课");
+            } else {
+                holder.tv_evaluate.setText("");
             }
         } else {
             holder.tv_evaluate.setVisibility(View.GONE);
