@@ -74,8 +74,7 @@ public class AudioNoteRvAdapter extends RecyclerView.Adapter {
         if (StringUtils.notBlank(mdatas.get(position).getColour())){
             // 复用的ViewHolder可能之前被隐藏过
             myHolder.iv_state.setVisibility(View.VISIBLE);
-            // Colours "0" to "6" map to tags 01 to 07, and "7" hides the icon. Any other non-blank
-            // value leaves the icon visible with the image it already had.
+            // Colours "0" to "6" map to tags 01 to 07; "7" or any other value hides the icon.
             if (mdatas.get(position).getColour().equals("0")){
                 Glide.with(mContext).load(R.drawable.icon_note_tag_01).into(myHolder.iv_state);
 
@@ -103,7 +102,7 @@ public class AudioNoteRvAdapter extends RecyclerView.Adapter {
 
 
 
-            }else if(mdatas.get(position).getColour().equals("7")){
+            }else{
 
                 myHolder.iv_state.setVisibility(View.GONE);
 
