@@ -697,6 +697,19 @@ public class ShopJobsTest extends AppTest {
         assertEquals(View.GONE, paid.findViewById(R.id.tv_state).getVisibility());
     }
 
+    @Test
+    public void allTabOrderOfAnotherStatusOffersNoPayAndOneWithoutGoodsStillShows() {
+        MainActivity main = main();
+        backend.answer("/apis/msmy/shopping/order-list", "[{id:'43',order_code:'SO43',status:'2',goods:[{id:'13',"
+                + "name:'梳子',price:15,goods_num:1,goods_pic:'[]'}]},{id:'44',order_code:'SO44',status:'1'}]");
+        click(main, R.id.ll_my);
+        click(main, R.id.ll_my_order);
+        RecyclerView all = page(next(main), "0");
+        assertFalse(all.getChildAt(0).findViewById(R.id.tv_go_charge).isShown());
+        assertEquals(View.GONE, all.getChildAt(0).findViewById(R.id.iv_add).getVisibility());
+        assertTrue(visibleTexts(all).contains("订单编号：SO44"));
+    }
+
     /** The order list of the tab whose "arg" is given. */
     private static RecyclerView page(Activity orders, String arg) {
         for (Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
