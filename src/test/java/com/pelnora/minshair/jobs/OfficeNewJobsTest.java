@@ -836,6 +836,8 @@ public class OfficeNewJobsTest extends AppTest {
         View row = lv.getAdapter().getView(0, null, lv);
         ((EditText) row.findViewById(R.id.et_name)).setText("剪刀");
         ((EditText) row.findViewById(R.id.et_num)).setText("3");
+        ((EditText) row.findViewById(R.id.et_unit_price)).setText(".");
+        assertEquals("0", ((android.widget.TextView) row.findViewById(R.id.tv_all_price)).getText().toString());
         ((EditText) row.findViewById(R.id.et_unit_price)).setText("2.5");
         assertEquals("7.5", ((android.widget.TextView) row.findViewById(R.id.tv_all_price)).getText().toString());
         click(p, R.id.tv_commit);
