@@ -65,6 +65,8 @@ public class SchoolMonthAdapter extends SimpleBaseAdapter<SchoolMonthEntity> {
                     .transition(new DrawableTransitionOptions().crossFade())
                     .apply(new RequestOptions().error(R.drawable.img_lesson))
                     .into(viewHolder.iv_img);
+        } else {
+            Glide.with(mContext).clear(viewHolder.iv_img);
         }
         viewHolder.rl_lesson.setOnClickListener(new View.OnClickListener() {
             @Override
