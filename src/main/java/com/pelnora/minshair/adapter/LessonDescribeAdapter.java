@@ -83,12 +83,14 @@ public class LessonDescribeAdapter extends SimpleBaseAdapter<MyLessonDetailEntit
             holder.ll_server.setVisibility(View.VISIBLE);
 
             // getStatus must be non-null. Statuses "0" and "1" both hide ll_fx, and other statuses
-            // leave it unchanged.
+            // show it.
             if (datas.get(position).getStatus().equals("0")) {
                 holder.ll_fx.setVisibility(View.GONE);
 
             } else if (datas.get(position).getStatus().equals("1")) {
                 holder.ll_fx.setVisibility(View.GONE);
+            } else {
+                holder.ll_fx.setVisibility(View.VISIBLE);
             }
         } else if (datas.get(position).getType().equals("1")) {
             holder.tv_type.setText("复训");
