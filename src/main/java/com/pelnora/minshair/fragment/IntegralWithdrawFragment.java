@@ -66,6 +66,9 @@ public class IntegralWithdrawFragment extends BaseFragment {
                 @Override
                 public void onResponse(String response, int id) {
                     dismissDialog();
+                    if (lv_withdraw == null) {
+                        return;
+                    }
                     Log.i("ccc", response);
                     try {
                         String code = JSONObject.parseObject(response).getString("code");
