@@ -1,6 +1,7 @@
 package com.pelnora.minshair.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,7 +163,7 @@ public class LessonBookJobsTest extends AppTest {
         assertEquals(ORDER_INFO, backend.requests().get(loads + 1).path);
     }
 
-    /** The detail's button: an unpaid order goes to payment; a user without a shop name completes the profile first. */
+    /** The detail's button: an unpaid order goes to payment; a user without a shop name completes the profile first; without a profile it opens nothing. */
     @Test
     public void courseDetailButtonFollowsOrderStatusAndProfile() {
         signIn();
@@ -183,6 +184,20 @@ public class LessonBookJobsTest extends AppTest {
         Intent info = shadowOf(noShop).getNextStartedActivity();
         assertEquals(LessonInformationActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("5 C1 77", info.getStringExtra("class_id") + " " + info.getStringExtra("code_id") + " " + info.getStringExtra("order_gooods_id"));
+
+        backend.answer("/apis/msmy/user-info/user-info", "500", "失败", null);
+        Activity noProfile = start(MyLessonDetailActivity.class, open);
+        click(noProfile, R.id.tv_comit);
+        assertNull(shadowOf(noProfile).getNextStartedActivity());
+    }
+
+    /** An orders answer without a code is a server error, not a crash. */
+    @Test
+    public void courseOrdersAnswerWithoutCodeSaysServerError() {
+        signIn();
+        backend.answer(ORDERS, null, "维护中", null);
+        start(MyCourseActivity.class);
+        assertEquals("服务器异常，请稍后再试", toast());
     }
 
     /** Retraining sends isfuxun "1"; a booking the server marks unpaid (ispay "2") opens the payment of order_code_pay. */
