@@ -700,6 +700,15 @@ public class OfficeNewJobsTest extends AppTest {
         assertNull(backend.last("/apis/meet-room/order-meet01"));
     }
 
+    @Test
+    public void meetingBookedWithoutMembersIsListed() {
+        backend.answer("/apis/meet-room/room-list", ROOMS);
+        backend.answer("/apis/meet-room/room-detail01", "[{'id':'52','theme':'例会','date':'2026-05-05','begin_time':'09:00','end_time':'10:00','name':'韩梅'}]");
+        Activity a = open("会议室");
+        rowClick(a, R.id.lv_room, 0);
+        assertTrue(visibleTexts(a.findViewById(R.id.rv_time)).contains("韩梅预订"));
+    }
+
     /** An admin adds and changes rooms; a staff member can do neither, nor cancel another's booking. */
     @Test
     public void meetingRoomsAreManagedByAdminsOnly() {
