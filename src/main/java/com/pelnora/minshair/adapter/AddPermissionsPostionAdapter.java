@@ -132,23 +132,26 @@ public class AddPermissionsPostionAdapter extends SimpleBaseAdapter<Contactfg1En
             holder.cb.setChecked(isOn);
         }
 
+        holder.ll.setVisibility(View.VISIBLE);
         String dept = bean.getDepartmentame();
         if (position == 0) {
             holder.tv_dept.setVisibility(View.VISIBLE);
         } else {
             if (!TextUtils.isEmpty(datas.get(position - 1).getDepartmentame())) {
-                if (dept.equals(datas.get(position - 1).getDepartmentame())) {
+                if (TextUtils.equals(dept, datas.get(position - 1).getDepartmentame())) {
                     holder.tv_dept.setVisibility(View.GONE);
                 } else {
                     holder.tv_dept.setVisibility(View.VISIBLE);
                 }
+            } else {
+                holder.tv_dept.setVisibility(View.VISIBLE);
             }
-            if (mList != null) {
-                for (int i = 0; i < mList.size(); i++) {
-                    if (bean.getUser_id().equals(mList.get(i))) {
-                        holder.tv_dept.setVisibility(View.GONE);
-                        holder.ll.setVisibility(View.GONE);
-                    }
+        }
+        if (mList != null) {
+            for (int i = 0; i < mList.size(); i++) {
+                if (bean.getUser_id().equals(mList.get(i))) {
+                    holder.tv_dept.setVisibility(View.GONE);
+                    holder.ll.setVisibility(View.GONE);
                 }
             }
         }

@@ -60,10 +60,8 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.AllOrd
     String approve_type;
     @Override public AllOrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        // Inflated with no parent, so the item root's layout_* attributes are not applied and
-        // RecyclerView gives the row default layout params.
         View view = LayoutInflater.from(mContext)
-                .inflate(R.layout.item_all_order, null);
+                .inflate(R.layout.item_all_order, parent, false);
         return new AllOrderViewHolder(view);
     }
 
@@ -116,6 +114,9 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.AllOrd
                     .getStatus().equals("4")){
                 holder.rl.setVisibility(View.GONE);
                 holder.mTv_state.setVisibility(View.GONE);
+            }else {
+                holder.rl.setVisibility(View.GONE);
+                holder.mTv_state.setVisibility(View.GONE);
             }
 
         }
@@ -124,8 +125,8 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.AllOrd
       // into the beans held by mDatas.
       final List<AllOrderEntity.ResultBean.GoodsBean> content =
               mDatas.get(position).getGoods();
-                content.remove(null);
-              LoggerUtil.show("测试"+content.size());
+                if (content != null) content.remove(null);
+              LoggerUtil.show("测试"+(content == null ? 0 : content.size()));
 
 
                 if (content==null||content.size()==0){

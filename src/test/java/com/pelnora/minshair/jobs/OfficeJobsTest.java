@@ -427,6 +427,18 @@ public class OfficeJobsTest extends AppTest {
 
     // 86
 
+    /** A name typed before the client list has come is kept; the screen does not fall over. */
+    @Test
+    public void clientSearchTypedBeforeTheListCame() {
+        backend.answer(COLLEAGUES, STAFF);
+        Activity contact = tile("联系人");
+        click(contact, R.id.tv_kh);
+        View clients = page(contact, ContactClientFragment.class);
+        ((TextView) clients.findViewById(R.id.query)).setText("赵");
+        settle();
+        assertEquals(View.VISIBLE, clients.findViewById(R.id.search_clear).getVisibility());
+    }
+
     @Test
     public void findsAClientContactByName() {
         backend.answer(COLLEAGUES, STAFF);
@@ -823,6 +835,17 @@ public class OfficeJobsTest extends AppTest {
         click(records, R.id.rl_right);
         itemClick(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 1);
         assertEquals("3", backend.last(PUNCHES).param("type"));
+    }
+
+    @Test
+    public void attendanceRecordWithoutADayIsListed() {
+        signIn();
+        backend.answer(PUNCHES, q("[{'id':'71','time':'09:05','type':'1','typename':'上班','punch_address':'一号楼'},"
+                + "{'id':'72','day':'2024-03-01','time':'18:00','type':'2','typename':'下班','punch_address':'一号楼'}]"));
+        backend.answer("/apis/department/depart-teams01", q("{}"));
+        SignRecordActivity records = start(SignRecordActivity.class);
+        List<String> texts = visibleTexts(page(records, MySignListFragment.class).findViewById(R.id.lv));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("(09:05)", "(18:00)")));
     }
 
     @Test

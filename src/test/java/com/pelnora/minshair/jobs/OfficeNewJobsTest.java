@@ -170,6 +170,22 @@ public class OfficeNewJobsTest extends AppTest {
         assertEquals("2", backend.last("/apis/user-task01/task-list").param("time_type"));
     }
 
+    /** A recycled row of another's task starts nothing; a refused member list leaves the task's details up. */
+    @Test
+    public void taskRecycledRowStartsNothingAndRefusedMembersKeepTheDetails() {
+        backend.answer("/apis/user-task01/task-list", TASKS);
+        backend.answer("/apis/user-task01/start-task", null);
+        backend.answer("/apis/user-task01/task-detail", "{'title':'写方案','is_publisher':'1'}");
+        backend.answer("/apis/user-task01/get-people-in-task", "500", "任务已删除", null);
+        Activity a = open("任务");
+        ListView lv = a.findViewById(R.id.lv_task);
+        View recycled = lv.getAdapter().getView(1, lv.getAdapter().getView(0, null, lv), lv);
+        click(recycled.findViewById(R.id.tv_state));
+        assertNull(backend.last("/apis/user-task01/start-task"));
+        rowClick(a, R.id.lv_task, 0);
+        assertEquals("写方案", text(next(a), R.id.tv_task_name));
+    }
+
     /** From a task's details the publisher adds a sub-task with its person, and answers a comment. */
     @Test
     public void taskDetailAddsASubTaskAndRepliesToAComment() {
@@ -208,6 +224,24 @@ public class OfficeNewJobsTest extends AppTest {
     private static final String REPORTS = "[{'id':'8','username':'李雷','departmentname':'教学部','report_type':'1','summary':'上了三节课',"
             + "'source':'手机','created_at':'2026-05-01','commentnum':'1'},{'id':'9','username':'韩梅','departmentname':'行政部',"
             + "'report_type':'2','summary':'排了课表','source':'电脑','created_at':'2026-05-02','commentnum':'0'}]";
+
+    /** A reply begun on one report and left unsent does not go with a comment on the next report opened. */
+    @Test
+    public void workReportCommentAfterAnUnsentReplyGoesToTheOpenReport() {
+        backend.answer("/apis/work-report/new-work-report-select", REPORTS);
+        backend.answer("/apis/work-report/detail-report01", "{'comments':[{'id':'40','name':'王小美','content':'辛苦'}]}");
+        backend.answer("/apis/work-report/add-comment", null);
+        backend.answer("/apis/work-report/add-reply", null);
+        Activity a = open("工作汇报");
+        rowClick(a, R.id.lv_report, 0);
+        rowClick(a, R.id.lv_comment, 0);
+        click(a, R.id.rl_back);
+        rowClick(a, R.id.lv_report, 1);
+        type(a, R.id.et_comment, "收到");
+        click(a, R.id.tv_comment_send);
+        assertNull(backend.last("/apis/work-report/add-reply"));
+        assertEquals("{report_id=9, content=收到}", sorted(backend.last("/apis/work-report/add-comment").params, "report_id", "content"));
+    }
 
     @Test
     public void workReportIsReadCommentedAndWritten() {
@@ -559,6 +593,7 @@ public class OfficeNewJobsTest extends AppTest {
     @Test
     public void carAdminManagesModelsAndCars() {
         backend.answer("/apis/car/list-car", CARS);
+        backend.answer("/apis/car/car-type", "[{'id':'1','name':'轿车'},{'id':'2','name':'商务车'}]");
         backend.answer("/apis/car/car-xh", "[{'id':'5','xinghao':'奥迪A4'},{'id':'6','xinghao':'别克GL8'}]");
         backend.answer("/apis/car/details-car", "{'xinghao':'奥迪A4','car_number':'京A1','status':'0'}");
         for (String path : new String[]{"add-xinghao", "update-xinghao", "update-car", "delete-car"}) {
@@ -572,8 +607,9 @@ public class OfficeNewJobsTest extends AppTest {
         fill("别克GL8 2026");
         assertEquals("{id=6, xinghao=别克GL8 2026}", sorted(backend.last("/apis/car/update-xinghao").params, "id", "xinghao"));
         click(a, R.id.tv_add_model);
+        choose(1);
         fill("宝马X5");
-        assertEquals("宝马X5", backend.last("/apis/car/add-xinghao").param("xinghao"));
+        assertEquals("{type_id=2, xinghao=宝马X5}", sorted(backend.last("/apis/car/add-xinghao").params, "type_id", "xinghao"));
         click(a, R.id.tv_models);
         ListView free = page(a, 0);
         click(free.getAdapter().getView(0, null, free).findViewById(R.id.ll_car_state));
@@ -662,6 +698,15 @@ public class OfficeNewJobsTest extends AppTest {
         click(a, R.id.tv_book);
         assertEquals("请填写会议主题、日期和时间", toast());
         assertNull(backend.last("/apis/meet-room/order-meet01"));
+    }
+
+    @Test
+    public void meetingBookedWithoutMembersIsListed() {
+        backend.answer("/apis/meet-room/room-list", ROOMS);
+        backend.answer("/apis/meet-room/room-detail01", "[{'id':'52','theme':'例会','date':'2026-05-05','begin_time':'09:00','end_time':'10:00','name':'韩梅'}]");
+        Activity a = open("会议室");
+        rowClick(a, R.id.lv_room, 0);
+        assertTrue(visibleTexts(a.findViewById(R.id.rv_time)).contains("韩梅预订"));
     }
 
     /** An admin adds and changes rooms; a staff member can do neither, nor cancel another's booking. */
@@ -800,6 +845,8 @@ public class OfficeNewJobsTest extends AppTest {
         View row = lv.getAdapter().getView(0, null, lv);
         ((EditText) row.findViewById(R.id.et_name)).setText("剪刀");
         ((EditText) row.findViewById(R.id.et_num)).setText("3");
+        ((EditText) row.findViewById(R.id.et_unit_price)).setText(".");
+        assertEquals("0", ((android.widget.TextView) row.findViewById(R.id.tv_all_price)).getText().toString());
         ((EditText) row.findViewById(R.id.et_unit_price)).setText("2.5");
         assertEquals("7.5", ((android.widget.TextView) row.findViewById(R.id.tv_all_price)).getText().toString());
         click(p, R.id.tv_commit);

@@ -34,6 +34,7 @@ import com.pelnora.minshair.view.SlideView.OnItemClickListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -127,6 +128,8 @@ public class MyShopCarActivity extends BaseActivity implements MyShopCarAdapter.
                         mAdapter.setCheckInterface(MyShopCarActivity.this);
                         mAdapter.setModifyCountInterface(MyShopCarActivity.this);
                         mRvShopCar.setAdapter(mAdapter);
+                        mCbCheck.setChecked(false);
+                        statistics();
                         mRvShopCar.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int pos) {
@@ -299,6 +302,7 @@ public class MyShopCarActivity extends BaseActivity implements MyShopCarAdapter.
                                 EventBus.getDefault().post("delordercar");
                                 String message = JSONObject.parseObject(response).getString("message");
                                 ToastUtil.showToast(MyShopCarActivity.this.context, message, Toast.LENGTH_SHORT);
+                                flag = false;
                                 mTvRight.setText("编辑");
                                 mTvCommit.setVisibility(View.VISIBLE);
                                 mTvDel.setVisibility(View.GONE);
@@ -357,7 +361,8 @@ public class MyShopCarActivity extends BaseActivity implements MyShopCarAdapter.
             MyShopCarEntity group = mList.get(i);
             if (group.isChoosed()) {
                 totalCount++;
-                totalPrice += group.getPrice() * group.getNum();
+                totalPrice = BigDecimal.valueOf(totalPrice)
+                        .add(BigDecimal.valueOf(group.getPrice()).multiply(BigDecimal.valueOf(group.getNum()))).doubleValue();
             }
         }
 
