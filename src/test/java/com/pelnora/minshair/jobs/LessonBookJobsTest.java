@@ -64,7 +64,7 @@ public class LessonBookJobsTest extends AppTest {
     }
 
     @Test
-    public void job28_seeCourseOrderDetails() {
+    public void seeCourseOrderDetails() {
         answerOrderInfo("1");
         Activity courses = myCourses();
         click(views(courses, R.id.lesson_ll).get(0));
@@ -88,7 +88,7 @@ public class LessonBookJobsTest extends AppTest {
     }
 
     @Test
-    public void job29_bookSessionForBoughtCourse() {
+    public void bookSessionForBoughtCourse() {
         Activity detail = courseDetail("1");
         backend.answer(SCHEDULE, "[{id:'s1',name:'烫发一班',image:'',day_start:'2025-06-01 09:00',day_end:'2025-06-05 17:00',field_pay:'100'},"
                 + "{id:'s2',name:'烫发二班',image:'',day_start:'2025-07-01 09:00',day_end:'2025-07-05 17:00',field_pay:'100'}]");
@@ -108,7 +108,7 @@ public class LessonBookJobsTest extends AppTest {
     }
 
     @Test
-    public void job30_bookByTypeCampusAndTimetable() {
+    public void bookByTypeCampusAndTimetable() {
         Activity detail = courseDetail("1");
         click(views(detail, R.id.tv_fx).get(0));
         Activity book = next(detail);
@@ -143,7 +143,7 @@ public class LessonBookJobsTest extends AppTest {
     }
 
     @Test
-    public void job31_rateTeacherAndService() {
+    public void rateTeacherAndService() {
         Activity detail = courseDetail("1");
         backend.answer(SCORE, "200", "评价成功", null);
         List<View> rate = views(detail, R.id.tv_evaluate);

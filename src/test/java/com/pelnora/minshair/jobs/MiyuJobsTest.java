@@ -42,7 +42,7 @@ public class MiyuJobsTest extends AppTest {
     }
 
     @Test
-    public void job57_readTheSweetWordsList() {
+    public void readTheSweetWordsList() {
         MainActivity main = miyuTab();
         String shown = visibleTexts(main.findViewById(R.id.lv_vip)).toString();
         assertEquals("[春日护发, 2024-03-01, 护发素怎么选, 发膜用法, 秋季染发, 2024-09-01]", shown);
@@ -50,7 +50,7 @@ public class MiyuJobsTest extends AppTest {
     }
 
     @Test
-    public void job57_aServerErrorIsToldAndListsNothing() {
+    public void aServerErrorIsToldAndListsNothing() {
         signIn();
         backend.answer("/apis/msmy/home/sweetwords", "500", "出错", null);
         MainActivity main = start(MainActivity.class);
@@ -60,7 +60,7 @@ public class MiyuJobsTest extends AppTest {
     }
 
     @Test
-    public void job58_readAnArticleFromTheList() {
+    public void readAnArticleFromTheList() {
         MainActivity main = miyuTab();
         backend.answer("/apis/msmy/home/sweetdetail",
                 JSON.parse("{title:'春日护发全攻略',created_at:'2024-03-01',content:'<p>每周两次发膜</p>',pic:'[\"d.jpg\"]'}"));
@@ -77,7 +77,7 @@ public class MiyuJobsTest extends AppTest {
     }
 
     @Test
-    public void job58_anArticleInsideAGroupOpensByItsOwnId() {
+    public void anArticleInsideAGroupOpensByItsOwnId() {
         MainActivity main = miyuTab();
         backend.answer("/apis/msmy/home/sweetdetail", JSON.parse("{title:'发膜用法',created_at:'2024-03-02',content:'',pic:'[]'}"));
         ListView inner = main.findViewById(R.id.lv_vip).findViewById(R.id.lv_miyu);
@@ -88,7 +88,7 @@ public class MiyuJobsTest extends AppTest {
     }
 
     @Test
-    public void job59_browseMoreArticlesPageByPage() {
+    public void browseMoreArticlesPageByPage() {
         MainActivity main = miyuTab();
         backend.answer("/apis/msmy/home/sweetmore", JSON.parse(more(1, 6)));
         click(main, R.id.rl_right_text);
@@ -115,7 +115,7 @@ public class MiyuJobsTest extends AppTest {
     }
 
     @Test
-    public void job59_noArticlesShowTheEmptyView() {
+    public void noArticlesShowTheEmptyView() {
         signIn();
         backend.answer("/apis/msmy/home/sweetmore", "400", "暂无数据", null);
         Activity more = start(MiyuMoreActivity.class);
@@ -124,7 +124,7 @@ public class MiyuJobsTest extends AppTest {
     }
 
     @Test
-    public void job59_aNetworkFailureAsksToCheckTheNetwork() {
+    public void aNetworkFailureAsksToCheckTheNetwork() {
         signIn();
         Activity more = start(MiyuMoreActivity.class);
         assertEquals("请检查网络", toast());

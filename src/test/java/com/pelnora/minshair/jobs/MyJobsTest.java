@@ -69,7 +69,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job60_myHeaderAndTheTilesMyRolesUnlock() {
+    public void myHeaderAndTheTilesMyRolesUnlock() {
         MainActivity main = myTab("[\"2\",\"5\",\"10\"]", 3);
         assertEquals("7", last("/apis/msmy/home/myinformation").param("user_id"));
         assertEquals("王小美", text(main, R.id.tv_name));
@@ -85,7 +85,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job60_noReminderHidesTheBadgeAndACartChangeReloads() {
+    public void noReminderHidesTheBadgeAndACartChangeReloads() {
         MainActivity main = myTab("[]", 0);
         assertEquals(View.GONE, main.findViewById(R.id.tv_remind).getVisibility());
         backend.answer("/apis/msmy/home/myinformation", JSON.parse("{name:'王小美',currentnum:'2',ordernum:'5',cartnum:'4',remind:'0'}"));
@@ -95,7 +95,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job61_seeMyAccount() {
+    public void seeMyAccount() {
         PersonInfoActivity account = account();
         assertEquals("7", last("/apis/msmy/role/account").param("user_id"));
         assertEquals("1280.50", text(account, R.id.tv_balance));
@@ -113,7 +113,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job62_editMyPhoneNumber() {
+    public void editMyPhoneNumber() {
         Activity personal = personal();
         assertEquals(Arrays.asList("美美发艺", "朝阳区", "王美美", "13800000000"), Arrays.asList(text(personal, R.id.et_dname),
                 text(personal, R.id.tv_city), text(personal, R.id.et_name), text(personal, R.id.et_phone)));
@@ -130,7 +130,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job62_aBlankOrMalformedPhoneIsRefused() {
+    public void aBlankOrMalformedPhoneIsRefused() {
         Activity personal = personal();
         type(personal, R.id.et_phone, "");
         click(personal, R.id.rl_right);
@@ -149,7 +149,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job63_editMyFullInfoWithAnIdPhoto() throws Exception {
+    public void editMyFullInfoWithAnIdPhoto() throws Exception {
         EditUserInfoActivity edit = editUserInfo();
         assertEquals("美美发艺", text(edit, R.id.et_dname));
         assertTrue(((RadioButton) edit.findViewById(R.id.gender_woman)).isChecked());
@@ -181,7 +181,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job63_eachFieldIsCheckedInTurn() {
+    public void eachFieldIsCheckedInTurn() {
         EditUserInfoActivity edit = editUserInfo();
         String[][] cases = {
             {"et_IDNumber", "11010119901301123X", "身份证格式不正确"},
@@ -199,7 +199,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job64_seeFundMovements() {
+    public void seeFundMovements() {
         PersonInfoActivity account = account();
         backend.answer("/apis/msmy/user-account/account-log", JSON.parse("[{type_name:'充值',change:'+500',balance:'1280.50',created_at:'2024-05-01'},"
                 + "{type_name:'购课',change:'-219.50',balance:'780.50',created_at:'2024-04-20'}]"));
@@ -212,7 +212,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job65_withdrawPointsToMyCard() {
+    public void withdrawPointsToMyCard() {
         WithDrawActivity withdraw = withdraw("6217000011112222");
         assertEquals("建设银行:  6217000011112222", text(withdraw, R.id.tv_card));
         assertEquals(Arrays.asList("300", "200", "0.1"), Arrays.asList(text(withdraw, R.id.tv_integral), text(withdraw, R.id.tv_award),
@@ -239,7 +239,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job65_anAmountOutsideThePointsOrAMissingPasswordIsRefused() {
+    public void anAmountOutsideThePointsOrAMissingPasswordIsRefused() {
         WithDrawActivity withdraw = withdraw("6217000011112222");
         String[][] cases = {{"", "", "请输入提现金额"}, {"99", "", "输入的积分有误！必须大于等于100"},
             {"501", "", "输入的积分有误！必须小于等于已有积分总额"}, {"500", "", "请输入登录密码"}};
@@ -253,7 +253,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job65_withoutACardTheUserIsAskedToAddOne() {
+    public void withoutACardTheUserIsAskedToAddOne() {
         WithDrawActivity withdraw = withdraw("");
         type(withdraw, R.id.et_je, "200");
         type(withdraw, R.id.et_pwd, "secret1");
@@ -262,7 +262,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job66_bindABankCardInThreeSteps() {
+    public void bindABankCardInThreeSteps() {
         WithDrawActivity withdraw = withdraw("");
         click(withdraw, R.id.add_card);
         Activity step1 = next(withdraw);
@@ -297,7 +297,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job66_eachStepRefusesBlankFields() {
+    public void eachStepRefusesBlankFields() {
         WithDrawActivity withdraw = withdraw("");
         click(withdraw, R.id.add_card);
         Activity step1 = next(withdraw);
@@ -320,7 +320,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job67_listMyBankCardsAndOpenOne() {
+    public void listMyBankCardsAndOpenOne() {
         WithDrawActivity withdraw = withdraw("6217000011112222");
         backend.answer("/apis/msmy/role/card-list", JSON.parse("[{id:'31',card_type:'建设银行',card_number:'6217000011112222'},"
                 + "{id:'32',card_type:'招商银行',card_number:'6225880012345678'}]"));
@@ -338,7 +338,7 @@ public class MyJobsTest extends AppTest {
     }
 
     @Test
-    public void job68_seePointsStatistics() {
+    public void seePointsStatistics() {
         PersonInfoActivity account = account();
         backend.answer("/api/index/jifen", JSON.parse("{res:[{name:'已激活积分',value:300},{name:'直推奖',value:150}]}"));
         click(account, R.id.ll_integral);

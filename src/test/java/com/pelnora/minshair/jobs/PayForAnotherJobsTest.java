@@ -53,7 +53,7 @@ public class PayForAnotherJobsTest extends AppTest {
     }
 
     @Test
-    public void job38_askBossToPayMyOrder() {
+    public void askBossToPayMyOrder() {
         backend.answer("/apis/msmy/curriculum/curriculum-order-list", "[{ordernum:'N2',order_code:'C2',status:'0',class_id:'6',nianka_id:'0',"
                 + "curriculum_info:'[{id:\"12\",goods_name:\"染发基础\",goods_pic:\"[]\",price:\"500\",status:\"0\",order_code:\"C2\",class_id:\"6\"}]'},"
                 + "{ordernum:'N1',order_code:'C1',status:'1',class_id:'5',nianka_id:'0',curriculum_info:'[]'}]");
@@ -96,7 +96,7 @@ public class PayForAnotherJobsTest extends AppTest {
 
     /** 扫码代付: the scanner reads the boss's code; a code of another form opens nothing. */
     @Test
-    public void job39_submitRequestFromBossCode() throws Exception {
+    public void submitRequestFromBossCode() throws Exception {
         signIn();
         Activity pay = start(PaymentOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentOrderActivity.class)
                 .putExtra("order_code", "C2"));
@@ -155,7 +155,7 @@ public class PayForAnotherJobsTest extends AppTest {
     }
 
     @Test
-    public void job40_bossPaysRequestByAlipay() {
+    public void bossPaysRequestByAlipay() {
         Activity list = bossRequests();
         String texts = visible(list);
         assertTrue(texts, texts.contains("申请人：王小美 电话：13800000000  代付金额：￥500"));
@@ -238,7 +238,7 @@ public class PayForAnotherJobsTest extends AppTest {
     }
 
     @Test
-    public void job41_seeCoursesPaidForMe() {
+    public void seeCoursesPaidForMe() {
         backend.answer("/apis/msmy/user/my-daifu-curriculum", "[{curriculum:{name:'烫发精修',pic:[]},currnum:'2'},{curriculum:{name:'染发基础',pic:[]},currnum:'1'}]");
         Activity main = myTab("[\"13\"]");
         click(main, R.id.ll_my_class);
@@ -255,7 +255,7 @@ public class PayForAnotherJobsTest extends AppTest {
     }
 
     @Test
-    public void job42_confirmStudentOrder() {
+    public void confirmStudentOrder() {
         backend.answer("/apis/msmy/other/daifulist", "[{id:'71',username:'王小美',currname:'烫发精修',price:'980',create_time:'2025-06-01',order_code:'C5',pay_type:'1'},"
                 + "{id:'72',username:'赵小丽',currname:'染发基础',price:'500',create_time:'2025-05-01',order_code:'C6',pay_type:'2'}]");
         Activity main = myTab("[\"12\"]");

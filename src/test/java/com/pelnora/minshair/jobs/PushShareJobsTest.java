@@ -47,7 +47,7 @@ public class PushShareJobsTest extends AppTest {
     }
 
     @Test
-    public void job10_openedNotificationOpensTheCourseOrderItNames() {
+    public void openedNotificationOpensTheCourseOrderItNames() {
         signIn();
         start(MainActivity.class);
         backend.answer("/apis/msmy/curriculum/curriculum-order-info",
@@ -63,7 +63,7 @@ public class PushShareJobsTest extends AppTest {
     }
 
     @Test
-    public void job10_eachPushTypeOpensItsScreenWithItsExtras() {
+    public void eachPushTypeOpensItsScreenWithItsExtras() {
         String[][] cases = {
             // push type, screen, extra checked, its value
             {"7", "VacateDetialActivity", "flag", "0"},
@@ -82,13 +82,13 @@ public class PushShareJobsTest extends AppTest {
     }
 
     @Test
-    public void job10_anOpenedPushOfAnUnknownTypeOrWithoutDataOpensNothing() {
+    public void anOpenedPushOfAnUnknownTypeOrWithoutDataOpensNothing() {
         assertNull(push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{type:'4',item_id:'I9',work_user_id:'U2',work_id:'W4'}"));
         assertNull(push(JPushInterface.ACTION_NOTIFICATION_OPENED, null));
     }
 
     @Test
-    public void job10_aMessageThatIsNotOpenedReloadsTheMessageHubAndOpensNothing() {
+    public void aMessageThatIsNotOpenedReloadsTheMessageHubAndOpensNothing() {
         signIn();
         backend.answer("/apis/main-info/new-info", JSON.parse("{}"));
         start(MsgActivity.class);
@@ -107,7 +107,7 @@ public class PushShareJobsTest extends AppTest {
     }
 
     @Test
-    public void job11_shareTheAppFromMyTab() {
+    public void shareTheAppFromMyTab() {
         MainActivity main = myTab("[\"11\"]");
         click(main, R.id.ll_person_share);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -122,7 +122,7 @@ public class PushShareJobsTest extends AppTest {
     }
 
     @Test
-    public void job12_customerServiceFromMyTab() {
+    public void customerServiceFromMyTab() {
         MainActivity main = myTab("[\"6\"]");
         click(main, R.id.ll_my_airlines);
         assertEquals("客服暂不可用", toast());

@@ -66,7 +66,7 @@ public class TeacherJobsTest extends AppTest {
     }
 
     @Test
-    public void job32_seeCalendarAndDayLessons() {
+    public void seeCalendarAndDayLessons() {
         Activity lessons = dayLessons();
         assertEquals(day15(), backend.last(DAY).param("day_start"));
         List<String> texts = visibleTexts(lessons.findViewById(R.id.lv));
@@ -86,7 +86,7 @@ public class TeacherJobsTest extends AppTest {
     }
 
     @Test
-    public void job33_seeBookingsAndEndLesson() {
+    public void seeBookingsAndEndLesson() {
         Activity lessons = dayLessons();
         backend.answer(CDETAIL, "{id:'81',day_start:'09:00',day_end:'17:00',speaker:'李老师',introduct:'烫发技法',number:'20',is_number:'2',state:'0',"
                 + "bespeak:[{id:'1',user_name:'王小美',status:'2',class_work_id:'81',bespeak_time:'2025-06-01'},"
@@ -110,7 +110,7 @@ public class TeacherJobsTest extends AppTest {
     /** On a phone of ordinary height, where the booking list shows both students. */
     @Test
     @Config(qualifiers = "h800dp")
-    public void job34_gradeStudentAndReadAppraisal() {
+    public void gradeStudentAndReadAppraisal() {
         Activity lessons = dayLessons();
         backend.answer(CDETAIL, "{id:'81',day_start:'09:00',day_end:'17:00',speaker:'李老师',number:'20',is_number:'2',state:'1',"
                 + "bespeak:[{id:'5',user_name:'王小美',status:'0',class_work_id:'81'},"
@@ -145,7 +145,7 @@ public class TeacherJobsTest extends AppTest {
     }
 
     @Test
-    public void job35_createScheduledLesson() {
+    public void createScheduledLesson() {
         signIn();
         Activity create = start(CreateLessonActivity.class);
         click(create, R.id.ll_type);
@@ -225,7 +225,7 @@ public class TeacherJobsTest extends AppTest {
     }
 
     @Test
-    public void job36_sendCourseFinishedReminder() {
+    public void sendCourseFinishedReminder() {
         Activity main = myTab("[\"14\"]");
         backend.answer("/apis/msmy/erweimas/send-message", "200", "成功", null);
         click(main, R.id.ll_my_lesson_over);
@@ -237,7 +237,7 @@ public class TeacherJobsTest extends AppTest {
     }
 
     @Test
-    public void job37_scanQrCodeToVerifyAttendance() throws Exception {
+    public void scanQrCodeToVerifyAttendance() throws Exception {
         Activity main = myTab("[\"1\"]");
         click(main, R.id.ll_hx);
         Activity scan = next(main);
