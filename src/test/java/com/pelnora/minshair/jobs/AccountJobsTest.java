@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 3, 4, 5, 6 and 8: log in, register, reset the password, log out, check for an update by hand. */
+/** Log in, register, reset the password, log out, check for an update by hand. */
 public class AccountJobsTest extends AppTest {
 
     /** Starts the launcher and lets the 3 s splash pass. */

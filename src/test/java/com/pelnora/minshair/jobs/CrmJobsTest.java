@@ -33,7 +33,7 @@ import java.util.TreeMap;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 107-114: the CRM screens of 我的 > 应用 > 销售管理. */
+/** The CRM screens of 我的 > 应用 > 销售管理. */
 public class CrmJobsTest extends AppTest {
 
     private static final String CRM = "/apis/crm/";

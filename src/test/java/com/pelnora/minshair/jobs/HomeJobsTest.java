@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Jobs 13-16: the home tab, its shortcuts, the classic videos and the material downloads. */
+/** The home tab, its shortcuts, the classic videos and the material downloads. */
 public class HomeJobsTest extends AppTest {
 
     private MainActivity main() {

@@ -28,7 +28,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 28-31: a bought course's details, booking sessions, rating a class. */
+/** A bought course's details, booking sessions, rating a class. */
 public class LessonBookJobsTest extends AppTest {
 
     private static final String ORDERS = "/apis/msmy/curriculum/curriculum-order-list";

@@ -53,7 +53,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 17-27: lesson categories, lists, details, orders, payment, annual cards, timetable and my courses. */
+/** Lesson categories, lists, details, orders, payment, annual cards, timetable and my courses. */
 public class LessonJobsTest extends AppTest {
 
     @After

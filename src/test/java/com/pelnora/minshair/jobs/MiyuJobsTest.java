@@ -17,7 +17,7 @@ import com.pelnora.minshair.activity.miyu.MiyuMoreActivity;
 
 import org.junit.Test;
 
-/** Jobs 57-59: the sweet-words (蜜语) tab, an article, and more articles with paging. */
+/** The sweet-words (蜜语) tab, an article, and more articles with paging. */
 public class MiyuJobsTest extends AppTest {
 
     private static final String LIST = "[{id:'1',title:'春日护发',created_at:'2024-03-01',pic:'[\"a.jpg\"]',"

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 69-79: the my area (points detail, share performance, roles, distribution, disciples, recruitment, ...). */
+/** The my area (points detail, share performance, roles, distribution, disciples, recruitment, ...). */
 public class MyAreaJobsTest extends AppTest {
 
     /** The system's permission dialog, as Robolectric records it. */

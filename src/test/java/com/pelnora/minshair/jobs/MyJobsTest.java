@@ -34,7 +34,7 @@ import java.util.TreeMap;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
-/** Jobs 60-68: the my tab, my account and what hangs off it. */
+/** The my tab, my account and what hangs off it. */
 public class MyJobsTest extends AppTest {
 
     private MainActivity myTab(String roles, int remind) {

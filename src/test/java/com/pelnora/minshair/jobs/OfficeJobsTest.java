@@ -66,7 +66,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 80-93: the office suite screens reached from 我的 > ll_office. */
+/** The office suite screens reached from 我的 > ll_office. */
 public class OfficeJobsTest extends AppTest {
 
     private static final String HUB = "/apis/main-info/new-info";

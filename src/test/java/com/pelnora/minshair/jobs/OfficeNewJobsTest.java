@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 94-106: the office screens written this session, reached from 我的 > 应用 as a user reaches them. */
+/** The office screens reached from 我的 > 应用 as a user reaches them. */
 public class OfficeNewJobsTest extends AppTest {
 
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

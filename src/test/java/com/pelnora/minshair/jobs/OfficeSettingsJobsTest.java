@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 115-118: chat, system notices, contact details and the removed page, and the 设置 screens. */
+/** Chat, system notices, contact details and the removed page, and the 设置 screens. */
 public class OfficeSettingsJobsTest extends AppTest {
 
     private static final String HUB = "/apis/main-info/new-info";

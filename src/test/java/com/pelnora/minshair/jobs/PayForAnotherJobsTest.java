@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 38-42: asking a boss to pay, the boss paying, courses paid for me, students' orders. */
+/** Asking a boss to pay, the boss paying, courses paid for me, students' orders. */
 public class PayForAnotherJobsTest extends AppTest {
 
     private static final String BOSS_LIST = "/apis/msmy/erweimas/boss_list";

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 10 (push), 11 (share) and 12 (customer service). */
+/** Push, share and customer service. */
 public class PushShareJobsTest extends AppTest {
 
     private MainActivity myTab(String roles) {

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 43-56: the shop tab, goods, cart, order confirmation, payment, addresses and my shop orders. */
+/** The shop tab, goods, cart, order confirmation, payment, addresses and my shop orders. */
 public class ShopJobsTest extends AppTest {
 
     private static final String GOODS = "[{id:'11',name:'洗发水',price:'39.00',y_price:'35.00',goods_pic:'[\"g1.jpg\"]'},"

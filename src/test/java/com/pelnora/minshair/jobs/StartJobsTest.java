@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 1, 2, 7 and 9: the start, the guide, the update offered at start, double Back to exit. */
+/** The start, the guide, the update offered at start, double Back to exit. */
 public class StartJobsTest extends AppTest {
 
     /** Starts the launcher as a user does, lets the splash pass and opens the screen it chose. */

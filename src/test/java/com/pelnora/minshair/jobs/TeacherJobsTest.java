@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 32-35: a teacher's lesson calendar, bookings, grading and new lessons. */
+/** A teacher's lesson calendar, bookings, grading and new lessons. */
 public class TeacherJobsTest extends AppTest {
 
     private static final String MARKS = "/apis/msmy/curriculum/course-reservation";
