@@ -299,7 +299,7 @@ public class LessonDetailsActivity extends BaseActivity {
         window.setContentView(R.layout.dialog_share);
         LinearLayout llQq = (LinearLayout) window.findViewById(R.id.ll_qq);
         LinearLayout llWechat = (LinearLayout) window.findViewById(R.id.ll_wechat);
-        LinearLayout llMicr0Blog = (LinearLayout) window.findViewById(R.id.ll_micro_blog);
+        LinearLayout llMicroBlog = (LinearLayout) window.findViewById(R.id.ll_micro_blog);
         LinearLayout ll_CircleOfFriends = (LinearLayout) window.findViewById(R.id.ll_CircleOfFriends);
         LinearLayout llDuanxin = (LinearLayout) window.findViewById(R.id.ll_message);
 
@@ -329,7 +329,7 @@ public class LessonDetailsActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        llMicr0Blog.setOnClickListener(new View.OnClickListener() {
+        llMicroBlog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new ShareAction(LessonDetailsActivity.this).setPlatform(SHARE_MEDIA.SINA)
