@@ -32,7 +32,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
             firstShow = (LinearLayout) itemView.findViewById(R.id.first_show);
-            view_one = (View) itemView.findViewById(R.id.view_one);
+            view_one = itemView.findViewById(R.id.view_one);
             tvContent = (TextView) itemView.findViewById(R.id.tvContent);
             time = (TextView) itemView.findViewById(R.id.time);
         }

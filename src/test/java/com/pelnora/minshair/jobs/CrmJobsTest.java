@@ -434,7 +434,7 @@ public class CrmJobsTest extends AppTest {
         assertEquals("{company_id=3, is_pool=1, name_tel=郑, user_id=7}", sent("/apis/crm/leadslist/search-by-name-tel"));
         assertTrue(screen(search).containsAll(asList("郑三", "郑四")));
         choose(search.findViewById(R.id.lv), 1);
-        assertEquals("64", ((Activity) next(search)).getIntent().getStringExtra("clueID"));
+        assertEquals("64", next(search).getIntent().getStringExtra("clueID"));
     }
 
     // ---- 111 销售目标

@@ -124,7 +124,7 @@ public class OrderAnnualCardActivity extends BaseActivity {
                                 }
                                 List<String> mList = JSONObject.parseArray(jsonObject.getString("image"), String.class);
                                 if (mList != null && mList.size() > 0) {
-                                    Glide.with((Context) context)
+                                    Glide.with(context)
                                             .load("http://app.edu-platform.example/" + mList.get(0))
                                             .transition(new DrawableTransitionOptions().crossFade())
                                             .apply(new RequestOptions().error(R.drawable.item_def_img))

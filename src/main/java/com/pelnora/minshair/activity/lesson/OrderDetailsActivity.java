@@ -191,7 +191,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         }
                         List<String> pics = JSON.parseArray(jsonObject.getString("pic"), String.class);
                         if (pics != null && pics.size() > 0) {
-                            Glide.with((Context) context).load("http://app.shop.example/" + pics.get(0)).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().error(R.drawable.item_def_img)).into(ivImg);
+                            Glide.with(context).load("http://app.shop.example/" + pics.get(0)).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().error(R.drawable.item_def_img)).into(ivImg);
                         }
 
                     } else {

@@ -1,6 +1,5 @@
 package com.pelnora.minshair.activity.miyu;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -116,7 +115,7 @@ public class MiyuDetialActivity extends BaseActivity {
                         List<String> list = JSON.parseArray(jsonObject.getString("pic"),String.class);
                         if(list!=null&&list.size()>0){
                             Glide
-                                    .with((Context) context)
+                                    .with(context)
                                     .load("http://app.appserver.example/" + list.get(0))
                                     .transition(new DrawableTransitionOptions().crossFade())
                                     .apply(new RequestOptions().error(R.drawable.item_def_img))

@@ -148,7 +148,7 @@ public class ContactColleagueFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", sp.getUserID());
         params.put("company_id", sp.getCompany_id());
-        PostFormBuilder builder1 = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder builder1 = OkHttpUtils.post()
                 .url("http://www.api-host.example/apis/address-book/address-list01");
         builder1.params(params).build().execute(new StringCallback() {
             @Override
@@ -212,7 +212,7 @@ public class ContactColleagueFragment extends BaseFragment {
         params.put("admin_id", sp.getUserID());
         params.put("user_id", user_id);
         params.put("company_id", sp.getCompany_id());
-        GetBuilder builder = (GetBuilder) OkHttpUtils.get().url("http://www.api-host.example/apis/common/ti-ren");
+        GetBuilder builder = OkHttpUtils.get().url("http://www.api-host.example/apis/common/ti-ren");
         builder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -261,7 +261,7 @@ public class ContactColleagueFragment extends BaseFragment {
         params.put("user_id", userId);
         params.put("company_id", sp.getCompany_id());
 
-        GetBuilder builder = (GetBuilder) OkHttpUtils.get().url("http://www.api-host.example/apis/common/sure-ti-ren");
+        GetBuilder builder = OkHttpUtils.get().url("http://www.api-host.example/apis/common/sure-ti-ren");
         builder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

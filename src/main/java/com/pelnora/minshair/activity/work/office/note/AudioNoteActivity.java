@@ -26,7 +26,6 @@ import com.pelnora.minshair.view.SlideView.ItemRemoveRecyclerView;
 import com.pelnora.minshair.view.SlideView.NoteListEntity;
 import com.pelnora.minshair.view.SlideView.OnItemClickListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -71,7 +70,7 @@ public class AudioNoteActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("user_id", sp.getUserID());
         map.put("company_id", sp.getCompany_id());
-        ((GetBuilder) OkHttpUtils.get().url("http://www.office-app.example/apis/memorandum/memorandum-list")).params(map)
+        OkHttpUtils.get().url("http://www.office-app.example/apis/memorandum/memorandum-list").params(map)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -130,8 +129,8 @@ public class AudioNoteActivity extends BaseActivity {
         map.put("user_id", sp.getUserID());
         map.put("company_id", sp.getCompany_id());
         map.put("id", id);
-        ((GetBuilder) OkHttpUtils.get()
-                .url("http://www.office-app.example/apis/memorandum/memorandum-del"))
+        OkHttpUtils.get()
+                .url("http://www.office-app.example/apis/memorandum/memorandum-del")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
