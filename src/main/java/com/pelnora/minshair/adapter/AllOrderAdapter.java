@@ -225,7 +225,6 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.AllOrd
                     // Every bean gets the whole order total, not its own line total. Prices 2.5 x
                     // 3 and 4 x 1 give zprice "11.5" on both beans.
                     shoppingCarBean.setZprice(totalPrice+"");
-                    String total_reality_price = totalPrice + "";
                     shoppingCarBean.setGoods_pic(goodsBean
                             .getGoods_pic());
                     sList.add(shoppingCarBean);

@@ -146,8 +146,7 @@ public class MyFragment extends BaseFragment {
 
     private void job() {
         if (cRoleID != null) {
-            List<String> list = JSONObject.parseArray(cRoleID,String.class);
-            List<String > roleids = list;
+            List<String> roleids = JSONObject.parseArray(cRoleID,String.class);
             for (int i = 0;i<roleids.size();i++){
                 switch (roleids.get(i)){
                     case "1":

@@ -161,7 +161,6 @@ public class EditAddressActivity extends BaseActivity {
             }
             params1.put("username", Receivingperson);
             params1.put("mobile", Telephone);
-            String defaultValue = isdefault;
             params1.put("default", isdefault);
             GetBuilder getBuilder = OkHttpUtils.get().url("http://www.appserver.example/apis/msmy/shopping/modify-address");
             getBuilder.params(params1).build().execute(new StringCallback() {
