@@ -35,6 +35,7 @@ import com.pelnora.minshair.entity.HomeEntity;
 import com.pelnora.minshair.utils.ToastUtil;
 import com.pelnora.minshair.view.GlideResouceLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -145,7 +146,7 @@ public class HomeFragment extends BaseFragment {
                         //设置轮播时间
                         banner.setDelayTime(5000);
                         //设置指示器位置（当banner模式中有指示器时）
-                        banner.setIndicatorGravity(6);
+                        banner.setIndicatorGravity(BannerConfig.CENTER);
                         // All loader, image and timing options are set above this call, before
                         // start() builds the pages from them.
                         banner.start();

@@ -33,6 +33,7 @@ import com.pelnora.minshair.view.CityPicker.citywheel.CityConfig;
 import com.pelnora.minshair.view.CityPicker.citywheel.CityPickerView;
 import com.pelnora.minshair.view.GlideResouceLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -129,7 +130,7 @@ public class LessonFragment extends BaseFragment {
                                 banner.isAutoPlay(true);
                                 // Five seconds between automatic slides.
                                 banner.setDelayTime(5000);
-                                banner.setIndicatorGravity(6);
+                                banner.setIndicatorGravity(BannerConfig.CENTER);
                                 banner.start();
 
                                 String dis = JSONObject.parseObject(result).getString("class");

@@ -506,7 +506,7 @@ public class LessonJobsTest extends AppTest {
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
         media.setPictureType("image/jpeg");
-        shadowOf(info).callOnActivityResult(188, Activity.RESULT_OK, new Intent()
+        shadowOf(info).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, new Intent()
                 .putExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(media))));
     }
 

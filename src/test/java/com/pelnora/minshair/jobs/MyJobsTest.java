@@ -165,7 +165,7 @@ public class MyJobsTest extends AppTest {
         File photo = File.createTempFile("idcard", ".jpg");
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
-        shadowOf(edit).callOnActivityResult(188, Activity.RESULT_OK,
+        shadowOf(edit).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
                 new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(media))));
         type(edit, R.id.et_name, "王小美");
         click(edit, R.id.gender_man);

@@ -41,6 +41,7 @@ import com.pelnora.minshair.utils.ToastUtil;
 import com.pelnora.minshair.utils.customer.SobotUtils;
 import com.pelnora.minshair.view.GlideResouceLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -156,7 +157,7 @@ public class AnnualCardDetailActivity extends BaseActivity {
                         banner.setBannerAnimation(Transformer.Default);//设置动画
                         banner.isAutoPlay(true);
                         banner.setDelayTime(5000);
-                        banner.setIndicatorGravity(6);
+                        banner.setIndicatorGravity(BannerConfig.CENTER);
                         banner.start();
                         String currInfo = jsonObject.getString("currInfo");
                         mdatas = JSONObject.parseArray(currInfo, LessonListEntity.ResultBean.LessonDetailBean.class);

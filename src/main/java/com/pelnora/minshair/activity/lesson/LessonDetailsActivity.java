@@ -45,6 +45,7 @@ import com.pelnora.minshair.utils.customer.SobotUtils;
 import com.pelnora.minshair.view.AddView;
 import com.pelnora.minshair.view.GlideResouceLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -196,7 +197,7 @@ public class LessonDetailsActivity extends BaseActivity {
                                 //设置轮播时间
                                 banner.setDelayTime(5000);
                                 //设置指示器位置
-                                banner.setIndicatorGravity(6);
+                                banner.setIndicatorGravity(BannerConfig.CENTER);
                                 //banner设置方法全部调用完毕时最后调用
                                 banner.start();
 

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelnora.minshair.R;
@@ -242,7 +243,7 @@ public class LessonInformationActivity extends BaseActivity {
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         // 图片、视频选择结果回调
                         selectList = PictureSelector.obtainMultipleResult(data);
                         mAdapter.setList(selectList);
@@ -295,12 +296,12 @@ public class LessonInformationActivity extends BaseActivity {
                     .openGallery(PictureMimeType.ofImage())
                     .maxSelectNum(maxSelectNum)
                     .imageSpanCount(4)
-                    .selectionMode(2) // 多选
+                    .selectionMode(PictureConfig.MULTIPLE) // 多选
                     .isCamera(true)
                     .previewImage(false)
                     .isGif(true)
                     .selectionMedia(selectList)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 

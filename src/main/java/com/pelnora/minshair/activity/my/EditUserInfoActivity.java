@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelnora.minshair.R;
@@ -343,7 +344,7 @@ public class EditUserInfoActivity extends BaseActivity {
         }
         switch (requestCode) {
             // Must match the request code passed to forResult below.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 //图片选择结果回调
                 selectList = PictureSelector.obtainMultipleResult(data);
                 mAdapter.setList(selectList);
@@ -364,12 +365,12 @@ public class EditUserInfoActivity extends BaseActivity {
                     .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                     .maxSelectNum(maxSelectNum)// 最大图片选择数量 int
                     .imageSpanCount(4)// 每行显示个数 int
-                    .selectionMode(2)// 多选
+                    .selectionMode(PictureConfig.MULTIPLE)// 多选
                     .isCamera(true)// 是否显示拍照按钮 true or false
                     .previewImage(false)// 是否可预览图片 true or false
                     .isGif(true)// 是否显示gif图片 true or false
                     .selectionMedia(selectList)
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         }
     };
 

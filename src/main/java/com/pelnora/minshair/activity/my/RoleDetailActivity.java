@@ -27,6 +27,7 @@ import com.pelnora.minshair.utils.ToastUtil;
 import com.pelnora.minshair.utils.customer.SobotUtils;
 import com.pelnora.minshair.view.GlideResouceLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -124,7 +125,7 @@ public class RoleDetailActivity extends BaseActivity {
                                 banner.setBannerAnimation(Transformer.Default);//设置轮播的动画效果
                                 banner.isAutoPlay(true);//设置自动轮播
                                 banner.setDelayTime(5000);//设置轮播的时间间隔,单位毫秒
-                                banner.setIndicatorGravity(6);//设置指示器的位置
+                                banner.setIndicatorGravity(BannerConfig.CENTER);//设置指示器的位置
                                 banner.start();//开始轮播
 
                                 myWeb.getSettings().setJavaScriptEnabled(true);
