@@ -124,7 +124,7 @@ public class PayForAnotherJobsTest extends AppTest {
 
     /** Turning the screen keeps the shown result and does not submit the request again. */
     @Test
-    public void job39_requestIsSubmittedOnceWhenTheScreenIsRecreated() {
+    public void requestIsSubmittedOnceWhenTheScreenIsRecreated() {
         signIn();
         backend.answer("/apis/msmy/other/daif", "200", "成功", null);
         ActivityController<DaiFuActivity> daifu = Robolectric.buildActivity(DaiFuActivity.class, new Intent(RuntimeEnvironment.getApplication(),
