@@ -91,7 +91,6 @@ public class MyAreaJobsTest extends AppTest {
         }
     }
 
-    // 69
     @Test
     public void pointsDetailListsGainsAndWithdrawals() {
         signIn();
@@ -111,7 +110,6 @@ public class MyAreaJobsTest extends AppTest {
                 "【已打款】, ￥ 300, 2024-05-05, 到账金额：285", "【审核不通过】");
     }
 
-    // 70
     @Test
     public void sharePerformanceFromAccount() {
         backend.answer("/apis/msmy/role/account", "{balance:'88.5',role_name:'店长'}");
@@ -152,7 +150,6 @@ public class MyAreaJobsTest extends AppTest {
         return detail;
     }
 
-    // 71
     @Test
     public void buyRoleReachesPaymentUnpaid() {
         Activity detail = roleDetail("美美发艺");
@@ -242,7 +239,6 @@ public class MyAreaJobsTest extends AppTest {
         assertEquals(View.GONE, topUp.findViewById(R.id.lv).getVisibility());
     }
 
-    // 72
     @Test
     public void franchiseRolesInTwoColumns() {
         signIn();
@@ -257,7 +253,6 @@ public class MyAreaJobsTest extends AppTest {
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
-    // 73
     @Test
     public void distributionEarningsScaleTheBars() {
         backend.answer("/api/index/index", "{reward:{direct:'50000.00',team:'0',owe:'1200.5'},roleCount:[{name:'店长',count:'3'},"
@@ -294,7 +289,6 @@ public class MyAreaJobsTest extends AppTest {
         assertEquals("tel:13900000001", dial.getDataString());
     }
 
-    // 74
     @Test
     public void disciplesSearchByNameOrInitials() {
         backend.answer("/apis/msmy/home/myclient", "[{name:'张三'},{name:'李四'},{name:'张丽'}]");
@@ -337,7 +331,6 @@ public class MyAreaJobsTest extends AppTest {
         assertEquals("[王五]", texts(list));
     }
 
-    // 75
     private Activity recruitment() {
         backend.answer("/apis/msmy/home/recruit", "[{id:11,position:'发型师',pay:'8000',created_at:'2024-05-01'},"
                 + "{id:12,position:'助理',pay:'4000',created_at:'2024-05-02'}]");
@@ -394,7 +387,6 @@ public class MyAreaJobsTest extends AppTest {
         assertEquals("[助理, 2024-05-02, 4000, 删除]", texts(rv));
     }
 
-    // 76
     private void pickType(Activity feedback, int position) {
         click(feedback, R.id.ll_type);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -441,7 +433,6 @@ public class MyAreaJobsTest extends AppTest {
         assertEquals("多开晚班", text(feedback, R.id.et_desc));
     }
 
-    // 77
     @Test
     public void aboutUsPagesAndHotline() {
         Activity about = tile("[\"9\"]", R.id.ll_about_us);
@@ -477,7 +468,6 @@ public class MyAreaJobsTest extends AppTest {
         assertTrue(intro.isFinishing());
     }
 
-    // 78
     @Test
     public void customerServiceStaffListDials() {
         signIn();
@@ -493,7 +483,6 @@ public class MyAreaJobsTest extends AppTest {
         assertEquals("tel:13700000002", dial.getDataString());
     }
 
-    // 79
     @Test
     public void webPageOpensInApp() {
         String url = System.getProperty("minshair.backend") + "/help/service.html";

@@ -171,7 +171,6 @@ public class OfficeJobsTest extends AppTest {
         return intent;
     }
 
-    // 80
 
     @Test
     public void officeLauncherShowsTheOfficeAndSalesTiles() {
@@ -183,7 +182,6 @@ public class OfficeJobsTest extends AppTest {
                 visibleTexts(apply.findViewById(R.id.gv2)));
     }
 
-    // 81
 
     private static String hub(String isAdmin, String tuandui, String count) {
         return q("{'is_admin':'" + isAdmin + "','tuandui':" + tuandui + ","
@@ -250,7 +248,6 @@ public class OfficeJobsTest extends AppTest {
         assertEquals("99+", text(msg, R.id.approval_unread_msg_number));
     }
 
-    // 82
 
     private static final String APPLICANTS = q("[{'user_id':'21','item_id':'5','manage_status':'0','message':'李雷申请加入公司','created_at':'2024-03-01'},"
             + "{'user_id':'22','item_id':'6','manage_status':'1','message':'韩梅梅申请加入公司','created_at':'2024-02-01'}]");
@@ -312,7 +309,6 @@ public class OfficeJobsTest extends AppTest {
         settle();
     }
 
-    // 83
 
     @Test
     public void careListThanksAColleagueInAChat() {
@@ -342,7 +338,6 @@ public class OfficeJobsTest extends AppTest {
         assertEquals("不能送给自己礼物", toast());
     }
 
-    // 84
 
     @Test
     public void colleagueCircleNoticesOpenFromTheCircle() {
@@ -365,7 +360,6 @@ public class OfficeJobsTest extends AppTest {
         assertEquals(View.GONE, notice.findViewById(R.id.ptr).getVisibility());
     }
 
-    // 85
 
     private static final String STAFF = q("[[{'id':'1','user_id':'21','name':'李雷','jobname':'设计师','departmentame':'设计部'},"
             + "{'id':'2','user_id':'22','name':'韩梅梅','jobname':'主管','departmentame':'设计部'}],"
@@ -425,7 +419,6 @@ public class OfficeJobsTest extends AppTest {
         assertEquals(0, count("/apis/common/sure-ti-ren"));
     }
 
-    // 86
 
     /** A name typed before the client list has come is kept; the screen does not fall over. */
     @Test
@@ -463,7 +456,6 @@ public class OfficeJobsTest extends AppTest {
         assertEquals(0, count("/apis/user/view"));
     }
 
-    // 87
 
     /** Touches the row at these x positions: down, moves, up. */
     private void touch(View rv, int position, int... xs) {
@@ -529,7 +521,6 @@ public class OfficeJobsTest extends AppTest {
         assertEquals(0, count("/apis/memorandum/add-memorandum"));
     }
 
-    // 88
 
     @Test
     public void adminEditsTheOrganisationChart() {
@@ -582,7 +573,6 @@ public class OfficeJobsTest extends AppTest {
                 visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 
-    // 89
 
     @Test
     public void adminAssignsAColleagueToAPosition() {
@@ -617,7 +607,6 @@ public class OfficeJobsTest extends AppTest {
         assertEquals("", started(org, OrganizationFrameworkActivity.class).getStringExtra("userId"));
     }
 
-    // 90
 
     @Test
     public void adminChoosesTheWorkingDays() {
@@ -651,7 +640,6 @@ public class OfficeJobsTest extends AppTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cycle).getResultCode());
     }
 
-    // 91
 
     private static String application(String name, String status, String isNew, String shenpi) {
         return q("{'name':'" + name + "','depart_name':'设计部','created_at':'2024-03-01 10:00','status':'" + status + "','is_new':'"
@@ -743,7 +731,6 @@ public class OfficeJobsTest extends AppTest {
         assertEquals("77", started(detail, CarDetialActivity.class).getStringExtra("car_id"));
     }
 
-    // 92
 
     private static final String SUB_TASKS = q("[{'id':'61','user_id':'7','content':'写大纲','end_time':'2024-03-05','name':'王小美','status':'1','task_user_id':'7'},"
             + "{'id':'62','user_id':'7','content':'配图','end_time':'2024-03-06','name':'李雷','status':'0','task_user_id':'21'},"
@@ -801,7 +788,6 @@ public class OfficeJobsTest extends AppTest {
         assertTrue(modify.getBooleanExtra("isModify", false));
     }
 
-    // 93
 
     private static final String RECORDS = q("[{'id':'71','punch_id':'81','created_at':'2024-03-01 09:05','day':'2024-03-01','time':'09:05','type':'1',"
             + "'typename':'上班','status':'1','punch_address':'一号楼','place_error':'0','is_show_button':1},"

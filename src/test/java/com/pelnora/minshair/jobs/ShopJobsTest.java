@@ -178,7 +178,6 @@ public class ShopJobsTest extends AppTest {
         return rv.getChildAt(position);
     }
 
-    // 43
 
     @Test
     public void shopTabShowsGoodsByCategory() {
@@ -203,7 +202,6 @@ public class ShopJobsTest extends AppTest {
         assertTrue(visibleTexts(main.findViewById(R.id.fl_content)).contains("暂无该商品信息"));
     }
 
-    // 44
 
     @Test
     public void searchFiltersAllGoodsByName() {
@@ -231,7 +229,6 @@ public class ShopJobsTest extends AppTest {
         assertTrue(search.isFinishing());
     }
 
-    // 45
 
     @Test
     public void goodsDetailsShowNamePricesAndPictures() {
@@ -252,7 +249,6 @@ public class ShopJobsTest extends AppTest {
         assertNull(shadowOf(details).getNextStartedActivity());
     }
 
-    // 46
 
     @Test
     public void addGoodsToCart() {
@@ -266,7 +262,6 @@ public class ShopJobsTest extends AppTest {
         assertEquals("已加入购物车", toast());
     }
 
-    // 47
 
     @Test
     public void cartTicksCountsChecksOutAndDeletes() {
@@ -348,7 +343,6 @@ public class ShopJobsTest extends AppTest {
         assertEquals(loads + 1, sent("/apis/msmy/home/myinformation", "user_id").size());
     }
 
-    // 48
 
     @Test
     public void buyOneItemNow() {
@@ -406,7 +400,6 @@ public class ShopJobsTest extends AppTest {
         assertNull(backend.last("/apis/msmy/shopping/cart-submit"));
     }
 
-    // 49
 
     @Test
     public void submitACartOrder() {
@@ -446,7 +439,6 @@ public class ShopJobsTest extends AppTest {
         assertEquals("239.0", submit.param("total"));
     }
 
-    // 50
 
     @Test
     public void payAShopOrderByAlipayAnswersUnpaid() {
@@ -521,7 +513,6 @@ public class ShopJobsTest extends AppTest {
         assertTrue(pay.isFinishing());
     }
 
-    // 51
 
     @Test
     public void pickAndSetDefaultShippingAddress() {
@@ -583,7 +574,6 @@ public class ShopJobsTest extends AppTest {
         assertNull(backend.last("/apis/msmy/shopping/cart-submit"));
     }
 
-    // 52
 
     @Test
     public void addAShippingAddressWithTheAreaPicker() {
@@ -663,7 +653,6 @@ public class ShopJobsTest extends AppTest {
         assertTrue(backend.requests().isEmpty());
     }
 
-    // 53
 
     @Test
     public void myOrdersListByStatus() {
@@ -720,7 +709,6 @@ public class ShopJobsTest extends AppTest {
         throw new AssertionError("no tab " + arg);
     }
 
-    // 54
 
     @Test
     public void orderDetailsAndConfirmReceipt() {
@@ -746,7 +734,6 @@ public class ShopJobsTest extends AppTest {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom).getVisibility());
     }
 
-    // 55
 
     @Test
     public void trackAShipment() {
@@ -772,7 +759,6 @@ public class ShopJobsTest extends AppTest {
         assertEquals("", text(logistics, R.id.tv_order));
     }
 
-    // 56
 
     @Test
     public void cancelAnOrderWithAReason() {
