@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelnora.minshair.R;
 import com.pelnora.minshair.application.MyApplication;
@@ -84,5 +85,20 @@ public class CommonUtils {
                 }
             }
         });
+    }
+
+    /**
+     * 分组数组展开成一个列表，值里的括号原样保留
+     */
+    public static JSONArray flatten(Object node) {
+        JSONArray flat = new JSONArray();
+        if (node instanceof JSONArray) {
+            for (Object o : (JSONArray) node) {
+                flat.addAll(flatten(o));
+            }
+        } else if (node != null) {
+            flat.add(node);
+        }
+        return flat;
     }
 }

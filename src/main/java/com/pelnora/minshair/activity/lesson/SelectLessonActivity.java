@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelnora.minshair.R;
 import com.pelnora.minshair.adapter.SelectAdapter;
@@ -28,6 +29,7 @@ import com.pelnora.minshair.constants.DataViewClickListener;
 import com.pelnora.minshair.constants.RecylerViewItemClikcListener;
 import com.pelnora.minshair.entity.SelectLessonEntity;
 import com.pelnora.minshair.entity.SelectmonthEntity;
+import com.pelnora.minshair.utils.CommonUtils;
 import com.pelnora.minshair.utils.TimeUtil;
 import com.pelnora.minshair.utils.ToastUtil;
 import com.pelnora.minshair.view.picktime.bean.DateType;
@@ -214,10 +216,8 @@ public class SelectLessonActivity extends BaseActivity {
                 Log.i("ccc", response);
                 try {
                     String str = JSONObject.parseObject(response).getString("result");
-                    // Removes every bracket and wraps the text in one pair, flattening nested arrays.
-                    // For example, [[{a}],[{b}]] becomes [{a},{b}].
-                    String repeat = str.replace("[", "").replace("]", "");
-                    String s1 = "[" + repeat + "]";
+                    // Nested arrays are flattened, for example [[{a}],[{b}]] becomes [{a},{b}].
+                    String s1 = CommonUtils.flatten(JSON.parse(str)).toJSONString();
 
                     String code = JSONObject.parseObject(response).getString("code");
                     String message = JSONObject.parseObject(response).getString("message");

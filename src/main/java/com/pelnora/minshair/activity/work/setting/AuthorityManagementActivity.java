@@ -22,7 +22,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.pelnora.minshair.R;
 import com.pelnora.minshair.activity.work.office.OfficeBaseActivity;
 import com.pelnora.minshair.adapter.AddPermissionsPostionAdapter;
@@ -36,6 +35,7 @@ import com.pelnora.minshair.entity.ApprovalFlowPersonEntity;
 import com.pelnora.minshair.entity.Contactfg1Entity;
 import com.pelnora.minshair.entity.FlowSettingEntity;
 import com.pelnora.minshair.entity.PostionEntity;
+import com.pelnora.minshair.utils.CommonUtils;
 import com.pelnora.minshair.utils.DialogMaker;
 import com.pelnora.minshair.utils.ToastUtil;
 import com.pelnora.minshair.view.SlideView.ItemRemoveRecyclerView;
@@ -293,15 +293,7 @@ public class AuthorityManagementActivity extends OfficeBaseActivity {
                 @Override
                 public void ok(String result) {
                     //分组数组展开成一个列表
-                    JSONArray flat = new JSONArray();
-                    for (Object group : JSON.parseArray(result)) {
-                        if (group instanceof JSONArray) {
-                            flat.addAll((JSONArray) group);
-                        } else {
-                            flat.add(group);
-                        }
-                    }
-                    colleagues = JSON.parseArray(flat.toJSONString(), Contactfg1Entity.class);
+                    colleagues = JSON.parseArray(CommonUtils.flatten(JSON.parse(result)).toJSONString(), Contactfg1Entity.class);
                     pickColleagues(picked);
                 }
             });

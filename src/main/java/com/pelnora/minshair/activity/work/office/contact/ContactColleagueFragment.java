@@ -22,12 +22,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelnora.minshair.R;
 import com.pelnora.minshair.adapter.Contact1Adapter;
 import com.pelnora.minshair.base.BaseFragment;
 import com.pelnora.minshair.entity.Contactfg1Entity;
+import com.pelnora.minshair.utils.CommonUtils;
 import com.pelnora.minshair.utils.DialogMaker;
 import com.pelnora.minshair.utils.SharedPutils;
 import com.pelnora.minshair.view.SectionDecoration;
@@ -164,15 +164,7 @@ public class ContactColleagueFragment extends BaseFragment {
                     String str = JSONObject.parseObject(response).getString("code");
                     if (str.equals("200")) {
                         String result = JSONObject.parseObject(response).getString("result");
-                        JSONArray flat = new JSONArray();
-                        for (Object group : JSON.parseArray(result)) {
-                            if (group instanceof JSONArray) {
-                                flat.addAll((JSONArray) group);
-                            } else {
-                                flat.add(group);
-                            }
-                        }
-                        mdatas = JSON.parseArray(flat.toJSONString(), Contactfg1Entity.class);
+                        mdatas = JSON.parseArray(CommonUtils.flatten(JSON.parse(result)).toJSONString(), Contactfg1Entity.class);
                         rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                         sectionDecoration = new SectionDecoration(context, mdatas);//设置分组信息
                         rv.addItemDecoration(sectionDecoration);//给RecyclerView添加ItemDecoration

@@ -17,12 +17,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.pelnora.minshair.R;
 import com.pelnora.minshair.activity.work.office.OfficeBaseActivity;
 import com.pelnora.minshair.adapter.Contact1Adapter;
 import com.pelnora.minshair.constants.CommonConstants;
 import com.pelnora.minshair.entity.Contactfg1Entity;
+import com.pelnora.minshair.utils.CommonUtils;
 import com.pelnora.minshair.utils.SharedPutils;
 import com.pelnora.minshair.utils.StringUtils;
 import com.pelnora.minshair.utils.ToastUtil;
@@ -79,9 +79,7 @@ public class ChatContactActivity extends OfficeBaseActivity {
             @Override
             public void onResult(String result, String message) {
                 //分组数组展开成一个列表
-                JSONArray flat = new JSONArray();
-                flatten(JSON.parse(result), flat);
-                final List<Contactfg1Entity> mdatas = JSON.parseArray(flat.toJSONString(), Contactfg1Entity.class);
+                final List<Contactfg1Entity> mdatas = JSON.parseArray(CommonUtils.flatten(JSON.parse(result)).toJSONString(), Contactfg1Entity.class);
                 rv.addItemDecoration(new SectionDecoration(context, mdatas));
                 adapter = new Contact1Adapter(context, mdatas);
                 rv.setAdapter(adapter);
@@ -106,16 +104,6 @@ public class ChatContactActivity extends OfficeBaseActivity {
                 });
             }
         });
-    }
-
-    private static void flatten(Object node, JSONArray out) {
-        if (node instanceof JSONArray) {
-            for (Object o : (JSONArray) node) {
-                flatten(o, out);
-            }
-        } else if (node != null) {
-            out.add(node);
-        }
     }
 
     @OnClick(R.id.rl_back)
