@@ -126,7 +126,8 @@ public class AddPermissionsPostionAdapter extends SimpleBaseAdapter<Contactfg1En
         holder.tv_pos.setText(bean.getJobname());
         Glide.with(c).load("http://app.company.example/" + bean.getHead_pic()).transition(new DrawableTransitionOptions().crossFade()).apply(new RequestOptions().error(R.drawable.img_circle_def)).into(holder.img_head);
 
-        Boolean isOn = getIsSelected().get(position);
+        // The selection is keyed by the index in the full list, which a search does not change.
+        Boolean isOn = getIsSelected().get(filter == null ? position : filter.original.indexOf(bean));
 
         if (isOn != null) {
             holder.cb.setChecked(isOn);
